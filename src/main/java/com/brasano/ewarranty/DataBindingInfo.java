@@ -1,0 +1,7 @@
+package com.brasano.ewarranty;
+
+/**
+ * An empty class with no members.
+ */
+public class DataBindingInfo {
+}

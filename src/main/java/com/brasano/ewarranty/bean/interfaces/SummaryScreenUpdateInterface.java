@@ -1,0 +1,5 @@
+package com.brasano.ewarranty.bean.interfaces;
+
+public interface SummaryScreenUpdateInterface {
+    public void updateSummaryScreen();
+}

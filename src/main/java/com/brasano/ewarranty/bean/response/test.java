@@ -1,0 +1,26 @@
+package com.brasano.ewarranty.bean.response;
+
+import com.brasano.ewarranty.bean.interfaces.FindStDealerFromUserResponse;
+
+import java.util.Comparator;
+
+/**
+ * Comparator that treats two dealers as equal when both their ST and BT numbers match.
+ */
+
+public class test implements Comparator<FindStDealerFromUserResponse> {
+    /**
+     * This returns 0 only when both the ST and BT numbers match, and -1 otherwise, even with the
+     * arguments swapped. It can say that two dealers are equal, but it gives no consistent order.
+     */
+    @Override
+    public int compare(FindStDealerFromUserResponse bo1, FindStDealerFromUserResponse bo2) {
+        // A null ST or BT number on bo1 throws NullPointerException, and so does a null on bo2
+        // when bo1's value is non-null.
+        if (bo1.getStNumber().compareTo(bo2.getStNumber()) == 0 && bo1.getBtNumber().compareTo(bo2.getBtNumber()) == 0){
+            return 0;
+        }
+            return -1;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.brasano.ewarranty.utils;
+
+public class BooleanTransform {
+
+    /**
+     * Only an exact uppercase "Y" gives true; null, "y", "N" or any other text give false.
+     */
+    public static boolean getFromJSON(String data)
+    {
+        if(data==null)
+            return false;
+        return data.equals("Y") ? true: false;
+    }
+
+    public static String convertToJSON(boolean b)
+    {
+        // Always writes "Y" or "N", so getFromJSON reads the result back unchanged.
+        return b==true? "Y" : "N";
+    }
+}

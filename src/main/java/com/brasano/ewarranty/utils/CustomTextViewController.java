@@ -1,0 +1,39 @@
+package com.brasano.ewarranty.utils;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.github.dkharrat.nexusdialog.FormElementController;
+import com.brasano.ewarranty.R;
+
+/**
+ * Form element that only inflates the static custom_element layout. It has no model value, so
+ * refresh and setError do nothing.
+ */
+public class CustomTextViewController extends FormElementController {
+
+    public CustomTextViewController(Context context, String name) {
+        super(context, name);
+    }
+
+    @Override
+    protected View createView() {
+
+        LayoutInflater layoutInflater = LayoutInflater.from(getContext());
+        View view = layoutInflater.inflate(R.layout.custom_element,null);
+        return view;
+
+    }
+
+    @Override
+    public void refresh() {
+
+    }
+
+    @Override
+    public void setError(String arg0) {
+
+    }
+
+}
