@@ -401,14 +401,14 @@ public class EWarrantyDBHelper extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// For old versions 18 through 21 this drops and recreates the wheel position and removal
-		// area lookup tables, so both come back empty. It also drops the user response table.
+		// area lookup tables, so both come back empty, and rebuilds the user response table.
 		if (oldVersion > 17 && oldVersion < 22) {
 			db.execSQL(SQL_DELETE_WHEELPOSITION);
 			db.execSQL(SQL_CREATE_WHEELPOSITION);
 			db.execSQL(SQL_DELETE_REMOVALAREA);
 			db.execSQL(SQL_CREATE_REMOVALAREA);
 			db.execSQL(SQL_DELETE_EWARRANTYUSERRESPONSE);
-			db.execSQL(SQL_DELETE_EWARRANTYUSERRESPONSE);
+			db.execSQL(SQL_CREATE_EWARRANTYUSERRESPONSE);
 			// Static flag that tells other code this process ran an upgrade that threw away cached
 			// rows. Nothing here resets it, so it stays true until the process ends.
 			databaseupdate = true;
