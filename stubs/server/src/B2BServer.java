@@ -140,6 +140,9 @@ public class B2BServer {
         if (path.equals("/b2bAPI/api/omd/register"))
             return json(200, register(req));
         JsonObject user = auth(req);
+        if (!path.matches("/b2bAPI/api/(tcarWarrantyClaim/(removalReason|referenceData|vehicleLookup|create|claimSearch|claimDetail|delete)"
+                + "|warrantyClaim/notificationService|tcarBuildShipment/(build|update))"))
+            return json(404, resp("404", "Not found: " + path));
         if (user == null)
             return json(401, resp("401", s(settings, "loginErrorKey")));
         switch (path) {
@@ -159,10 +162,10 @@ public class B2BServer {
                 return json(200, Claims.delete(user, s(req, "claimNumber")));
             case "/b2bAPI/api/warrantyClaim/notificationService":
                 return json(200, Claims.notifications(user));
-            case "/b2bAPI/api/tcarBuildShipment/build":
-                return json(200, Claims.build(user, req));
             case "/b2bAPI/api/tcarBuildShipment/update":
                 return json(200, Claims.ship(user, req));
+            case "/b2bAPI/api/tcarBuildShipment/build":
+                return json(200, Claims.build(user, req));
             default:
                 return json(404, resp("404", "Not found: " + path));
         }

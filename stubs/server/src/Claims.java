@@ -240,8 +240,8 @@ class Claims {
         if (find(positions, "optionCode", s(l, "axleNbrPosType")) == null)
             errors.add(at + "wheel position '" + s(l, "axleNbrPosType") + "' is not valid.");
         JsonObject product = null;
-        String dot = s(l, "dotTireNumber").replace(" ", "").toUpperCase();
-        Matcher m = DOT.matcher(dot.startsWith("DOT") ? dot.substring(3) : dot);
+        String dot = s(l, "dotTireNumber").replace(" ", "").toUpperCase().replaceFirst("^DOT", "");
+        Matcher m = DOT.matcher(dot);
         int week = m.matches() ? Integer.parseInt(m.group(3)) : 0;
         if (week < 1 || week > 53) {
             errors.add(at + "DOT '" + s(l, "dotTireNumber") + "' must be plant, size and option codes followed by the week and year made, e.g. B7X3ABC2523.");
