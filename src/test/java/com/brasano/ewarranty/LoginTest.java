@@ -1,0 +1,59 @@
+package com.brasano.ewarranty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.brasano.ewarranty.activity.LoginActivity;
+import com.brasano.ewarranty.activity.MainMenuActivity;
+import com.brasano.ewarranty.bean.dao.UserResponseDAO;
+import com.brasano.ewarranty.bean.response.UserResponse;
+
+import org.junit.Test;
+
+public class LoginTest extends AppTest {
+
+    @Test
+    public void dealerLogsInAndLandsOnHome() {
+        MainMenuActivity menu = login("dealer1", "tyres123");
+        waitUntil("the home greeting", () -> textOf(menu.getWindow().getDecorView()).contains("Dana"));
+
+        UserResponse stored = new UserResponseDAO(menu, false).getUserResponseData();
+        assertEquals("dealer1", prefs().getValue("user_id", null));
+        assertEquals("BT", prefs().getValue("access_level", null));
+        assertEquals("0600001001", prefs().getValue("dealer_st", null));
+        assertEquals("0600001001", prefs().getValue("user_st", null));
+        assertEquals("", prefs().getValue("associate_st", null));
+        assertTrue(stored.getUserName().contains("Dana"));
+    }
+
+    @Test
+    public void wrongPasswordShowsServerErrorAndStoresNothing() {
+        LoginActivity login = start(LoginActivity.class, null);
+        View root = login.getWindow().getDecorView();
+        type(root, R.id.edit_text_username, "dealer1");
+        type(root, R.id.edit_text_password, "wrong");
+        click(login.findViewById(R.id.btn_Login));
+        waitUntil("the error alert", () -> lastAlert() != null);
+        assertTrue(textOf(lastAlert()).contains(login.getString(R.string.invalid_message)));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(prefs().getValue("user_id", null));
+    }
+
+    @Test
+    public void associateAndOmdGetTheirShipTos() {
+        login("assoc1", "assoc123");
+        assertEquals("0700002001", prefs().getValue("associate_st", null));
+        assertEquals("0600001001", prefs().getValue("dealer_st", null));
+
+        resetProcessState();
+        login("omd1", "omd12345");
+        assertEquals("0600001002", prefs().getValue("user_st", null));
+        assertEquals("0600001002", prefs().getValue("dealer_st", null));
+        assertEquals("0600001002", prefs().getValue("omd_ship_to", null));
+        assertEquals("", prefs().getValue("associate_st", null));
+    }
+}
