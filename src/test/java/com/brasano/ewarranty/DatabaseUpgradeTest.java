@@ -1,0 +1,34 @@
+package com.brasano.ewarranty;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.brasano.ewarranty.application.eWarrantyApplicationController;
+import com.brasano.ewarranty.bean.dao.UserResponseDAO;
+import com.brasano.ewarranty.bean.response.UserResponse;
+import com.brasano.ewarranty.db.EWarrantyDBHelper;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class DatabaseUpgradeTest extends AppTest {
+
+    @Test
+    public void upgradeFromVersion20KeepsAUsableUserTable() {
+        Context context = RuntimeEnvironment.getApplication();
+        EWarrantyDBHelper old = new EWarrantyDBHelper(context);
+        old.getWritableDatabase().setVersion(20);
+        old.close();
+
+        UserResponse user = (UserResponse) eWarrantyApplicationController.getFromJSON(
+                "{\"userId\":\"dealer9\",\"userName\":\"Dana Dealer\",\"userIsAnOMD\":\"Y\",\"wdaSTNumber\":\"0600001002\","
+                        + "\"btUserSTList\":[{\"stNumber\":\"0600001002\",\"stName\":\"Main Street Tire East\",\"asscSTList\":[]}]}",
+                UserResponse.class);
+        new UserResponseDAO(context, true).save(user);
+
+        UserResponse stored = new UserResponseDAO(context, false).getUserResponseData();
+        assertEquals("dealer9", stored.getUserId());
+        assertEquals("Dana Dealer", stored.getUserName());
+    }
+}
