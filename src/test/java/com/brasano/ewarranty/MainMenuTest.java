@@ -66,7 +66,7 @@ public class MainMenuTest extends AppTest {
     }
 
     /** Taps the menu button and lets the drawer slide in, frame by frame. */
-    private static ListView openDrawer(MainMenuActivity menu) {
+    static ListView openDrawer(MainMenuActivity menu) {
         DrawerLayout drawer = menu.findViewById(R.id.main_menu_drawer_layout);
         click(menu.findViewById(R.id.main_menu));
         for (int i = 0; i < 100 && !drawer.isDrawerOpen(GravityCompat.START); i++) {
@@ -77,7 +77,7 @@ public class MainMenuTest extends AppTest {
         return menu.findViewById(R.id.master_list);
     }
 
-    private static void pick(MainMenuActivity menu, int item) {
+    static void pick(MainMenuActivity menu, int item) {
         shadowOf(openDrawer(menu)).performItemClick(item - 1);
         idle();
     }

@@ -96,7 +96,7 @@ public class RegisterTest extends AppTest {
     }
 
     /** The input view of the form row with the given label. */
-    private static View row(View v, String label) {
+    static View row(View v, String label) {
         if (v.getId() == R.id.field_label && label.equals(((TextView) v).getText().toString()))
             return ((ViewGroup) ((View) v.getParent()).findViewById(R.id.field_container)).getChildAt(0);
         if (v instanceof ViewGroup)

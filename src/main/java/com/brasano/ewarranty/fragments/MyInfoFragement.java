@@ -359,6 +359,9 @@ public class MyInfoFragement extends Fragment implements SearchListenerInterface
                 addressController.getEditText().setText(selectedStDealer.getStAddress());
                 cityController.getEditText().setText(selectedStDealer.getStCity());
                 stateController.getEditText().setText(selectedStDealer.getStState());
+                // Reloads the associates for this dealer and resets the saved associate if the
+                // dealer changed.
+                getAssociateDealerList(selectedStDealer);
                 // Saves the chosen dealer to preferences so the same dealer is selected the next
                 // time the screen opens.
                 preferenceManager.setValue("dealer_st", selectedStDealer.getStNumber());
@@ -372,9 +375,6 @@ public class MyInfoFragement extends Fragment implements SearchListenerInterface
 
                 // Also records the chosen ST number in the stored user response.
                 userResponseDAO.updateUserResponseData(selectedStDealer.getStNumber(), userResponseDAO.getUserResponseData());
-                // Reloads the associates for this dealer and resets the saved associate if the
-                // dealer changed.
-                getAssociateDealerList(selectedStDealer);
             }
         } else {
             shipToController.getEditText().setText("");
