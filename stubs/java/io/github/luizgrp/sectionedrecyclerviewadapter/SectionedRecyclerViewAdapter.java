@@ -22,6 +22,18 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         sections.clear();
     }
 
+    // The adapter position of the item at the given position within the section.
+    public int getPositionInAdapter(Section section, int position) {
+        int start = 0;
+        for (Section s : sections) {
+            if (s == section) {
+                return start + (section.hasHeader() ? 1 : 0) + position;
+            }
+            start += s.getSectionItemsTotal();
+        }
+        throw new IllegalArgumentException("Section is not in the adapter");
+    }
+
     @Override
     public int getItemCount() {
         int count = 0;

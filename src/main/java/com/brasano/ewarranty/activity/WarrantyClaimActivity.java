@@ -444,7 +444,7 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
                         removedTireListItemDao.deleteWCListItemBasedonOfflineUUID(item.getOfflineUuid());
                         removedTireResponseDao.deleteWCResponseBasedonOffLineUUID(item.getOfflineUuid());
                         list.remove(removeIndex);
-                        sectionAdapter.notifyItemRemoved(removeIndex);
+                        sectionAdapter.notifyItemRemoved(sectionAdapter.getPositionInAdapter(DraftClaimItemSection.this, removeIndex));
                         sectionAdapter.notifyItemRangeChanged(removeIndex, list.size());
                         if(isTwoPane){
                             // In two-pane mode every attached fragment is removed, so the detail
@@ -507,7 +507,7 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
                                 RemovedTireResponseDao removedTireResponseDao = new RemovedTireResponseDao(context,true);
                                 // Locally cached detail for this online claim is cleared by its
                                 // UUID before a fresh copy is fetched.
-                                wcResponseDao.deleteWCResponseBasedonOffLineUUID(item.getUuid());
+                                wcResponseDao.deleteWCResponseBasedonOnLineUUID(item.getUuid());
                                 removedTireResponseDao.deleteWCResponseBasedonOffLineUUID(item.getUuid());
                                 removedTireListItemDao.deleteWCListItemBasedonOfflineUUID(item.getUuid());
                                 fetchIndividualClaimFromApi(item);
