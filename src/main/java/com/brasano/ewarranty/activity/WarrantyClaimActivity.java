@@ -857,6 +857,8 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
                 pendingClaimItemSection.getSelectedList().clear();
                 pendingClaimItemSection.setSelectMode(false);
                 draftClaimItemSection.setSelectMode(false);
+                selectButton.setBackgroundColor(getColor(R.color.colorPrimary));
+                selectButton.setTextColor(getColor(R.color.white));
                 getSupportFragmentManager().beginTransaction()
                         .replace(android.R.id.content, shipmentFragment, "shipmentFragment")
                         .addToBackStack("shipmentFragment")
