@@ -1089,6 +1089,7 @@ public class DraftClaimFragment extends Fragment implements ExternalRequestHandl
             }
 
             zipCodeController.getEditText().setText(preferenceManager.getValue("dealer_zip", ""));
+            isNewClaim = false;
         }
 
 
