@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.brasano.ewarranty.activity.LoginActivity;
 import com.brasano.ewarranty.activity.MainMenuActivity;
 import com.brasano.ewarranty.application.eWarrantyApplicationController;
+import com.brasano.ewarranty.db.EWarrantyDBHelper;
 import com.brasano.ewarranty.utils.CustomDialog;
 import com.brasano.ewarranty.utils.PreferenceManager;
 
@@ -42,6 +43,8 @@ public abstract class AppTest {
         ReflectionHelpers.setStaticField(PreferenceManager.class, "sInstance", null);
         ReflectionHelpers.setStaticField(eWarrantyApplicationController.class, "mRequestQueue", null);
         ReflectionHelpers.setStaticField(CustomDialog.class, "alertbox", null);
+        ReflectionHelpers.setStaticField(EWarrantyDBHelper.class, "instance", null);
+        EWarrantyDBHelper.databaseupdate = false;
     }
 
     public static void idle() {

@@ -27,8 +27,6 @@ import com.daimajia.swipe.SwipeLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -48,24 +46,6 @@ import java.util.UUID;
 
 public class ClaimsListTest extends AppTest {
     static final DateTimeFormatter MDY = DateTimeFormatter.ofPattern("MM/dd/yyyy", Locale.US);
-
-    static final String REAL_SPINNERS = "robolectric.useRealSpinnerSelection";
-    String spinners;
-
-    /** Spinners report a selection when laid out, as on a device, not at once with no view. */
-    @Before
-    public void spinnersSelectAsOnADevice() {
-        spinners = System.setProperty(REAL_SPINNERS, "true");
-    }
-
-    @After
-    public void spinnersBack() {
-        if (spinners == null) {
-            System.clearProperty(REAL_SPINNERS);
-        } else {
-            System.setProperty(REAL_SPINNERS, spinners);
-        }
-    }
 
     @Test
     public void claimsListFromTheDrawer() throws Exception {
