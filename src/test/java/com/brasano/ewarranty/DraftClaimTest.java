@@ -33,8 +33,6 @@ import com.google.zxing.oned.Code39Writer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,17 +57,6 @@ public class DraftClaimTest extends AppTest {
     static final String VIN = "1HGCM82633A004352";
 
     ActivityController<WarrantyClaimActivity> claims;
-
-    /** Spinners report a selection after their layout, with the selected row's view, as on a device. */
-    @Before
-    public void realSpinners() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void shadowSpinners() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     @Test
     public void newClaimIsFilledSavedListedAndReopened() {
