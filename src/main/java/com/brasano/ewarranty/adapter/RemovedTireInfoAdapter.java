@@ -69,7 +69,7 @@ public class RemovedTireInfoAdapter extends RecyclerSwipeAdapter<RemovedTireInfo
         wheelPositionMap.put("LR", mContext.getString(R.string.left_rear));
         wheelPositionMap.put("RR", mContext.getString(R.string.right_rear));
         wheelPositionMap.put("2LI", mContext.getString(R.string.left_rear_inside_dual));
-        wheelPositionMap.put("2RI", mContext.getString(R.string.right_rear_outside_dual));
+        wheelPositionMap.put("2RI", mContext.getString(R.string.right_rear_inside_dual));
         wheelPositionMap.put("2LO", mContext.getString(R.string.left_rear_outside_dual));
         wheelPositionMap.put("2RO", mContext.getString(R.string.right_rear_outside_dual));
         wheelPositionMap.put("SP", mContext.getString(R.string.spare));
@@ -233,12 +233,10 @@ public class RemovedTireInfoAdapter extends RecyclerSwipeAdapter<RemovedTireInfo
     }
 
     /**
-     * Intended to close the gap in line numbers left by deleting the tire identified by uuid. For
-     * every sibling under offlineUUid, it computes that sibling's line number minus one when the
-     * sibling comes after the deleted line. The update is keyed by uuid, though, so only the
-     * deleted tire's own record is written, and it ends with the last such value. Line numbers
-     * must parse as integers, or this throws NumberFormatException. If the tire has no response
-     * record, nothing happens.
+     * Closes the gap in line numbers left by deleting the tire identified by uuid: every sibling
+     * under offlineUUid that comes after the deleted line moves up by one. Line numbers must parse
+     * as integers, or this throws NumberFormatException. If the tire has no response record,
+     * nothing happens.
      */
     public void test(String uuid, String offlineUUid) {
         int position = 0;
@@ -252,7 +250,7 @@ public class RemovedTireInfoAdapter extends RecyclerSwipeAdapter<RemovedTireInfo
             position = Integer.parseInt(tiresResponse.getLineNumber());
             if (itemPosition < position) {
                 position = position - 1;
-                responseDao.updatePosition(String.valueOf(position), uuid);
+                responseDao.updatePosition(String.valueOf(position), tiresResponse.getRemovedTireUuid());
             }
         }
     }

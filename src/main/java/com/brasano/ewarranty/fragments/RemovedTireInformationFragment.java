@@ -189,11 +189,14 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
         }
     };
 
+    String requestedPdfType;
+
     public boolean checkStoragePermission(String pdfType) {
         int permissionCheck = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             // Asks for storage permission and returns. The PDF opens from
             // onRequestPermissionsResult under request code 201.
+            requestedPdfType = pdfType;
             requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 201);
             return true;
         } else {
@@ -685,7 +688,7 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
                                 }
                             });
                             if (response != null && response.getRemovalArea() != null && !response.getRemovalArea().equals(""))
-                                removalAreaController.getSpinner().setSelection(removalAreaReasonsList.indexOf(response.getRemovalArea()) + 1);
+                                removalAreaController.getSpinner().setSelection(removalAreaReasonsList.indexOf(removalAreaDao.findRemovalAreaValue(response.getRemovalArea())) + 1);
                             removedTireDocumentation.getView().setVisibility(View.VISIBLE);
                             // Once photo1Controller is in the section, the four photo slots are
                             // open. The "attach photo" row stays hidden then, so the slots are not
@@ -730,7 +733,7 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
                                     }
                                 });
                                 if (response != null && response.getRemovalArea() != null && !response.getRemovalArea().equals(""))
-                                    removalAreaController.getSpinner().setSelection(removalAreaReasonsList.indexOf(response.getRemovalArea()) + 1);
+                                    removalAreaController.getSpinner().setSelection(removalAreaReasonsList.indexOf(removalAreaDao.findRemovalAreaValue(response.getRemovalArea())) + 1);
                                 if (isFleet) {
                                     removedTireDocumentation.getView().setVisibility(View.VISIBLE);
                                     if (removedTireDocumentation.getElement("photo1Controller") != null) {
@@ -771,8 +774,8 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
                                 }
                             });
                             if (response != null && removalAreaController != null && removalAreaController.getView().getVisibility() == View.VISIBLE) {
-                                if (removalAreaReasonsList != null && response != null && removalAreaReasonsList.indexOf(response.getRemovalArea()) != -1)
-                                    removalAreaController.getSpinner().setSelection(removalAreaReasonsList.indexOf(response.getRemovalArea()) + 1);
+                                if (removalAreaReasonsList != null && response != null && removalAreaReasonsList.indexOf(removalAreaDao.findRemovalAreaValue(response.getRemovalArea())) != -1)
+                                    removalAreaController.getSpinner().setSelection(removalAreaReasonsList.indexOf(removalAreaDao.findRemovalAreaValue(response.getRemovalArea())) + 1);
                             }
                             // Non-fleet users only: any other claim type hides documentation
                             // entirely and drops the four photo slots through
@@ -1076,16 +1079,16 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
                 }
             }
         }
-        // After storage permission is granted, this always opens the claim-type help PDF,
-        // whichever help button started the request.
+        // After storage permission is granted, this opens the help PDF whose button started the
+        // request.
         if (requestCode == 201) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 UserResponseDAO userResponseDAO = new UserResponseDAO(getActivity(), true);
                 Intent mainIntent = new Intent(getActivity(), PDFActivity.newInstance().getClass());
-                mainIntent.putExtra("header", getString(R.string.which_claim_type_should_i_use));
+                mainIntent.putExtra("header", getString("claim_photo_pdf".equals(requestedPdfType) ? R.string.how_to_submit_Photo : R.string.which_claim_type_should_i_use));
                 mainIntent.putExtra("back", getString(R.string.back));
                 if (userResponseDAO.getUserResponseData() != null) {
-                    mainIntent.putExtra("loadUrl", userResponseDAO.getUserResponseData().getTcarClaimTypeHelpPDF());
+                    mainIntent.putExtra("loadUrl", "claim_photo_pdf".equals(requestedPdfType) ? userResponseDAO.getUserResponseData().getTcarHowSubmitPhotoPdf() : userResponseDAO.getUserResponseData().getTcarClaimTypeHelpPDF());
                 }
                 startActivity(mainIntent);
             }
@@ -1328,8 +1331,8 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
             if (retreadCountController != null)
                 retreadCountController.getSpinner().setSelection(retreadCountList.indexOf(response.getRetreadCount()) + 1);
             if (removalAreaController != null && removalAreaController.getView().getVisibility() == View.VISIBLE) {
-                if (removalAreaReasonsList != null && removalAreaReasonsList.indexOf(response.getRemovalArea()) != -1)
-                    removalAreaController.getSpinner().setSelection(removalAreaReasonsList.indexOf(response.getRemovalArea()) + 1);
+                if (removalAreaReasonsList != null && removalAreaReasonsList.indexOf(removalAreaDao.findRemovalAreaValue(response.getRemovalArea())) != -1)
+                    removalAreaController.getSpinner().setSelection(removalAreaReasonsList.indexOf(removalAreaDao.findRemovalAreaValue(response.getRemovalArea())) + 1);
             }
             if (remainingTreadDepthController != null)
                 remainingTreadDepthController.getEditText().setText(response.getRemainingTreadDepth());

@@ -1,6 +1,7 @@
 // Stand-in for NexusDialog 0.4.x (com.github.dkharrat.nexusdialog.controllers), written from the
 // app's calls: a titled group of elements; its view is the section header (a separator when the
-// title is empty).
+// title is empty). getElements() hands out a copy: the app clears what it gets without meaning to
+// empty the section.
 package com.github.dkharrat.nexusdialog.controllers;
 
 import android.content.Context;
@@ -56,7 +57,7 @@ public class FormSectionController extends FormElementController {
     }
 
     public List<FormElementController> getElements() {
-        return elements;
+        return new ArrayList<>(elements);
     }
 
     @Override

@@ -67,6 +67,23 @@ public class RemovalAreaDao  extends EWarrantyDAO {
 
     }
 
+    public String findRemovalAreaValue(String removalAreaCode) {
+
+        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
+        qb.setTables("RemovalArea");
+
+        Cursor c = qb.query(database, new String[] { "removalAreaValue" }, "removalAreaCode=?",
+                new String[] {  removalAreaCode }, null, null, null);
+
+        String removalAreaValue = "";
+        while (c.moveToNext()) {
+            removalAreaValue = c.getString(0);
+        }
+
+        return removalAreaValue;
+
+    }
+
     public List<RefrenceDataItem> getRemovalAreaItems() {
         List<RefrenceDataItem> spinnerList = new ArrayList<>();
 
