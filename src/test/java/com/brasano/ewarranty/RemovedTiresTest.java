@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -21,6 +20,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -41,12 +42,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
 
 @Config(shadows = RemovedTiresTest.DeviceMediaStore.class)
@@ -64,13 +67,23 @@ public class RemovedTiresTest extends AppTest {
     }
 
     @Before
-    public void spinnersNotifyAsOnDevice() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    public void freshDevice() {
+        asOnDevice(true);
     }
 
     @After
-    public void restoreSpinners() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
+    public void leaveDevice() {
+        asOnDevice(false);
+    }
+
+    static void asOnDevice(boolean on) {
+        // Spinners report a selection after layout, with the selected view, as on a device.
+        if (on)
+            System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        else
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        // A new process: FileProvider reads its roots (this test's storage) again.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<String, Object>());
     }
 
     static void settle() {
@@ -220,15 +233,14 @@ public class RemovedTiresTest extends AppTest {
         assertTrue(rows, rows.contains("B7X3ABC2523") && rows.contains("Left Front") && rows.contains("Bead defect"));
         assertArrayEquals(new String[]{"1_image_1.jpg"}, mediaOf(hazard));
 
-        RecyclerViewRows tires = new RecyclerViewRows(screen(list));
-        click(tires.row(1).findViewById(R.id.return_details_surface_view));
+        click(tireRow(list, 1).findViewById(R.id.return_details_surface_view));
         View form = screen(list);
         assertEquals("Sidewall", shown(form, "Removal Area"));
         assertEquals("Bead defect", shown(form, "Reason for Removal"));
         fill(form, "Remaining Tread Depth", "4");
         select(form, "Wheel Position", "Left Rear");
         click(list.findViewById(R.id.removed_tire_back_button));
-        click(new RecyclerViewRows(screen(list)).row(1).findViewById(R.id.return_details_surface_view));
+        click(tireRow(list, 1).findViewById(R.id.return_details_surface_view));
         form = screen(list);
         assertEquals("Removed Tire Information #2", ((TextView) form.findViewById(R.id.draft_claim)).getText().toString());
         assertEquals("4", shown(form, "Remaining Tread Depth"));
@@ -236,7 +248,7 @@ public class RemovedTiresTest extends AppTest {
         assertEquals("Sidewall", shown(form, "Removal Area"));
         click(list.findViewById(R.id.removed_tire_back_button));
 
-        click(new RecyclerViewRows(screen(list)).row(0).findViewById(R.id.delete));
+        click(tireRow(list, 0).findViewById(R.id.delete));
         rows = textOf(screen(list));
         assertTrue(rows, !rows.contains("B7X3ABC1024") && rows.contains("B7X3ABC2523"));
         List<RemovedTireResponse> stored = new RemovedTireResponseDao(list, false).getRemovedTireResponseItemsOfflineUuid(claim);
@@ -246,7 +258,7 @@ public class RemovedTiresTest extends AppTest {
         assertEquals("SW", stored.get(0).getRemovalArea());
         assertEquals("LR", stored.get(0).getWheelPosition());
         assertEquals("4", stored.get(0).getRemainingTreadDepth());
-        click(new RecyclerViewRows(screen(list)).row(0).findViewById(R.id.return_details_surface_view));
+        click(tireRow(list, 0).findViewById(R.id.return_details_surface_view));
         assertEquals("Removed Tire Information #1", ((TextView) screen(list).findViewById(R.id.draft_claim)).getText().toString());
     }
 
@@ -265,16 +277,9 @@ public class RemovedTiresTest extends AppTest {
         assertTrue(top(list) instanceof RemovedTireInformationFragment);
     }
 
-    static class RecyclerViewRows {
-        final android.support.v7.widget.RecyclerView recycler;
-
-        RecyclerViewRows(View screen) {
-            recycler = screen.findViewById(R.id.removed_tire_recycler);
-            settle();
-        }
-
-        View row(int i) {
-            return recycler.findViewHolderForAdapterPosition(i).itemView;
-        }
+    /** Row i of the removed-tyre list on screen. */
+    static View tireRow(WarrantyClaimActivity list, int i) {
+        settle();
+        return ((RecyclerView) screen(list).findViewById(R.id.removed_tire_recycler)).findViewHolderForAdapterPosition(i).itemView;
     }
 }

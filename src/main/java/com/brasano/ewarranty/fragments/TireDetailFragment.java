@@ -863,11 +863,12 @@ public class TireDetailFragment extends Fragment implements ExternalRequestHandl
             CommonUtil.ShowProcessDialog(getActivity(), false, 0);
             CreateUpdateClaim createUpdateClaim = (CreateUpdateClaim) eWarrantyApplicationController.getFromJSON(message, CreateUpdateClaim.class);
             showResponse(createUpdateClaim);
-            // Codes 200 and 300 both count as accepted for media. The local picture folder named
-            // by the returned online uuid is then emptied.
+            // Codes 200 and 300 both count as accepted for media. The picture folder of each
+            // removed tire is then emptied.
             if ((createUpdateClaim.getRespCode().equals("200")) || (createUpdateClaim.getRespCode().equals("300"))) {
-                deleteFolderFiles(getActivity()
-                        .getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/" + createUpdateClaim.getWcResponse().getOnlineUuid()).getAbsolutePath());
+                for (RemovedTireResponse removedTireResponse : removedTireResponseList)
+                    deleteFolderFiles(getActivity()
+                            .getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/" + removedTireResponse.getRemovedTireUuid()).getAbsolutePath());
             }
         }
     }
@@ -1401,14 +1402,14 @@ public class TireDetailFragment extends Fragment implements ExternalRequestHandl
                 dealerAgreesToTermsController.getSpinner().setSelection(wcResponse1.getDealerAgreeeTerms().equalsIgnoreCase("Yes") ? 2 : 1);
 
 
-            if (((wcResponse1.getDot1() != null) && (!wcResponse1.getDot1().equals("")))
+            if (!isFleet && (((wcResponse1.getDot1() != null) && (!wcResponse1.getDot1().equals("")))
                     || ((wcResponse1.getDot2() != null) && (!wcResponse1.getDot2().equals("")))
                     || ((wcResponse1.getDot3() != null) && (!wcResponse1.getDot3().equals("")))
                     || ((wcResponse1.getDot4() != null) && (!wcResponse1.getDot4().equals("")))
                     || ((wcResponse1.getDot5() != null) && (!wcResponse1.getDot5().equals("")))
-                    || ((wcResponse1.getDot6() != null) && (!wcResponse1.getDot6().equals("")))) {
-                // Any non-empty DOT opens the DOT fields before values are filled in, since the
-                // edit texts exist only after addDotSection.
+                    || ((wcResponse1.getDot6() != null) && (!wcResponse1.getDot6().equals(""))))) {
+                // Any non-empty DOT opens the DOT fields (non-fleet forms only have them) before
+                // values are filled in, since the edit texts exist only after addDotSection.
                 addDotSection();
                 if ((wcResponse1.getDot1() != null) && (!wcResponse1.getDot1().equals("")))
                     dot1Controller.getEditText().setText(wcResponse1.getDot1());

@@ -46,8 +46,7 @@ public class RemovedTireResponseDao extends EWarrantyDAO {
                 values.put("percentageCargeCustomer", rTresponse.getPercentageChargeCustomer());
                 values.put("priceChargeCustomer", rTresponse.getPriceChargeCustomer());
                 values.put("dlrst", rTresponse.getDlrST());
-                // The onlineUuid getter feeds the column named uuid, which is the column
-                // updateRemoveTireMSPNDetails matches first.
+                // The onlineUuid getter feeds the column named uuid.
                 values.put("uuid", rTresponse.getOnlineUuid());
                 values.put("isCliamAllowedToEdit", rTresponse.getIsClaimAllowedtoEdit());
                 values.put("offlineuuid", rTresponse.getOfflineUuid());
@@ -70,25 +69,15 @@ public class RemovedTireResponseDao extends EWarrantyDAO {
     }
 
     /**
-     * Updates only removedMspn and returns the number of rows changed. It matches on the online
-     * uuid when that is non-null and non-empty, and otherwise on offlineuuid. Because of that, it
-     * can touch every row of a claim sharing that offline id. A null response throws
-     * NullPointerException.
+     * Updates only removedMspn of the one removed tire and returns the number of rows changed. A
+     * null response throws NullPointerException.
      */
     public int updateRemoveTireMSPNDetails(RemovedTireResponse rTresponse) {
         int i = 0;
-        int j = 0;
         ContentValues values = new ContentValues();
         values.put("removedMspn", rTresponse.getRemovedMSPN());
-        // Prefer the online uuid when present, otherwise match the offline uuid
-        if (rTresponse.getOnlineUuid() != null && !rTresponse.getOnlineUuid().equals("")) {
-            j = database.update("RemovedTireResponseTable", values, "uuid = ?", new String[]{rTresponse.getOnlineUuid()});
-            return j;
-        } else {
-
-            i = database.update("RemovedTireResponseTable", values, "offlineuuid = ?", new String[]{rTresponse.getOfflineUuid()});
-            return i;
-        }
+        i = database.update("RemovedTireResponseTable", values, "removedTireuuid = ?", new String[]{rTresponse.getRemovedTireUuid()});
+        return i;
     }
 
     /**
