@@ -20,7 +20,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,22 +33,18 @@ import com.brasano.ewarranty.bean.response.RemovedTireResponse;
 import com.brasano.ewarranty.fragments.RemovedTireInformationFragment;
 import com.brasano.ewarranty.fragments.ReturnDetailsFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
 
 @Config(shadows = RemovedTiresTest.DeviceMediaStore.class)
@@ -64,26 +59,6 @@ public class RemovedTiresTest extends AppTest {
                 return BitmapFactory.decodeStream(in);
             }
         }
-    }
-
-    @Before
-    public void freshDevice() {
-        asOnDevice(true);
-    }
-
-    @After
-    public void leaveDevice() {
-        asOnDevice(false);
-    }
-
-    static void asOnDevice(boolean on) {
-        // Spinners report a selection after layout, with the selected view, as on a device.
-        if (on)
-            System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        else
-            System.clearProperty("robolectric.useRealSpinnerSelection");
-        // A new process: FileProvider reads its roots (this test's storage) again.
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<String, Object>());
     }
 
     static void settle() {

@@ -35,8 +35,6 @@ import com.brasano.ewarranty.fragments.TireDetailFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,16 +54,6 @@ import javax.net.ssl.HttpsURLConnection;
 public class SubmitClaimTest extends AppTest {
     // Made in week 10 of last year: within the warranty age and before the claim date.
     static final String MADE = String.format("10%02d", LocalDate.now().minusYears(1).getYear() % 100);
-
-    @Before
-    public void freshDevice() {
-        RemovedTiresTest.asOnDevice(true);
-    }
-
-    @After
-    public void leaveDevice() {
-        RemovedTiresTest.asOnDevice(false);
-    }
 
     /** A new claim from the claims list with the owner and vehicle filled, on its tyre details. */
     static WarrantyClaimActivity newFilledClaim(String user, String password) {
