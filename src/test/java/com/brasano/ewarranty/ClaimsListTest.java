@@ -64,7 +64,7 @@ public class ClaimsListTest extends AppTest {
         String all = textOf(list.findViewById(R.id.warranty_claim_recycler));
         assertTrue(all.contains(list.getString(R.string.draft_claims)) && all.contains(list.getString(R.string.my_warranty_claim)));
         assertTrue(textOf(row(list, tag + "D")).contains(list.getString(R.string.offline_claim)));
-        assertTrue(textOf(row(list, shown)).contains("Accepted") && textOf(row(list, shown)).contains("0600001001"));
+        assertTrue(textOf(row(list, shown)).contains("Accepted") && textOf(row(list, shown)).contains("0611001"));
         assertNotNull(row(list, other + "D"));
 
         String later = submit(menu, UUID.randomUUID().toString(), tag + "R", "Smith", "X3");
@@ -184,13 +184,13 @@ public class ClaimsListTest extends AppTest {
         item.setOfflineUuid(UUID.randomUUID().toString());
         item.setClaimNumber(context.getString(R.string.offline_claim));
         item.setClaimStatus(context.getString(R.string.save));
-        item.setDlrST("0600001001");
+        item.setDlrST("0611001");
         item.setCustRefNumber(reference);
         item.setClaimDate(claimDate);
         new WCListItemDao(context, true).save(item);
         WCResponse claim = new WCResponse();
         claim.setOfflineUuid(item.getOfflineUuid());
-        claim.setDlrST("0600001001");
+        claim.setDlrST("0611001");
         claim.setCustRefNumber(reference);
         claim.setClaimDate(claimDate);
         new WCResponseDao(context, true).save(claim);
@@ -198,7 +198,7 @@ public class ClaimsListTest extends AppTest {
     }
 
     /**
-     * Submits a one-tyre claim on ship-to 0600001001 as TireDetailFragment sends it and returns its
+     * Submits a one-tyre claim on ship-to 0611001 as TireDetailFragment sends it and returns its
      * number. A DOT size code missing from the catalogue (e.g. ZZ) leaves the claim open.
      */
     static String submit(Context context, String uuid, String reference, String lastName, String sizeCode) throws Exception {
@@ -206,7 +206,7 @@ public class ClaimsListTest extends AppTest {
         JSONObject line = new JSONObject().put("lineNumber", "1").put("tireCondCode", "20").put("axleNbrPosType", "LF")
                 .put("claimType", "2").put("dotTireNumber", "B7" + sizeCode + "ABC10" + String.format("%02d", (day.getYear() - 1) % 100))
                 .put("treadDepthRemain", "10").put("tireUsage", "5000").put("removalArea", "").put("retreadCount", "");
-        JSONObject claim = new JSONObject().put("dlrST", "0600001001").put("dlrBT", "0500001000").put("assocDlrNumber", "")
+        JSONObject claim = new JSONObject().put("dlrST", "0611001").put("dlrBT", "0500001000").put("assocDlrNumber", "")
                 .put("dlrSTZipCode", "29601").put("claimDate", day.format(MDY)).put("vehicleYear", "2015").put("vehicleMake", "Ford")
                 .put("vehicleModel", "F-150").put("vinNumber", "").put("purchaseDate", day.minusDays(30).format(MDY)).put("installedMspn", "")
                 .put("custRefNumber", reference).put("retInvNumber", "INV1").put("retailPrice", "150.00").put("authNumber", "")

@@ -22,8 +22,8 @@ public class DatabaseUpgradeTest extends AppTest {
         old.close();
 
         UserResponse user = (UserResponse) eWarrantyApplicationController.getFromJSON(
-                "{\"userId\":\"dealer9\",\"userName\":\"Dana Dealer\",\"userIsAnOMD\":\"Y\",\"wdaSTNumber\":\"0600001002\","
-                        + "\"btUserSTList\":[{\"stNumber\":\"0600001002\",\"stName\":\"Main Street Tire East\",\"asscSTList\":[]}]}",
+                "{\"userId\":\"dealer9\",\"userName\":\"Dana Dealer\",\"userIsAnOMD\":\"Y\",\"wdaSTNumber\":\"0611002\","
+                        + "\"btUserSTList\":[{\"stNumber\":\"0611002\",\"stName\":\"Main Street Tire East\",\"asscSTList\":[]}]}",
                 UserResponse.class);
         new UserResponseDAO(context, true).save(user);
 

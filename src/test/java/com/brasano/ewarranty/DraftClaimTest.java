@@ -86,7 +86,7 @@ public class DraftClaimTest extends AppTest {
                         saved.getVehicleYear(), saved.getVehicleMake(), saved.getVehicleModel(), saved.getVinNumber()));
         RecyclerView rows = list.findViewById(R.id.warranty_claim_recycler);
         View newest = rows.getChildAt(1);
-        assertTrue(textOf(newest).contains("Offline Claim") && textOf(newest).contains("0600001001"));
+        assertTrue(textOf(newest).contains("Offline Claim") && textOf(newest).contains("0611001"));
         click(newest.findViewById(R.id.claim_surface_view));
         waitUntil("the makes of 2020", () -> items(root, "Make").contains("Honda"));
         assertEquals("Carla", text(root, "First Name"));

@@ -24,8 +24,8 @@ public class LoginTest extends AppTest {
         UserResponse stored = new UserResponseDAO(menu, false).getUserResponseData();
         assertEquals("dealer1", prefs().getValue("user_id", null));
         assertEquals("BT", prefs().getValue("access_level", null));
-        assertEquals("0600001001", prefs().getValue("dealer_st", null));
-        assertEquals("0600001001", prefs().getValue("user_st", null));
+        assertEquals("0611001", prefs().getValue("dealer_st", null));
+        assertEquals("0611001", prefs().getValue("user_st", null));
         assertEquals("", prefs().getValue("associate_st", null));
         assertTrue(stored.getUserName().contains("Dana"));
     }
@@ -46,14 +46,14 @@ public class LoginTest extends AppTest {
     @Test
     public void associateAndOmdGetTheirShipTos() {
         login("assoc1", "assoc123");
-        assertEquals("0700002001", prefs().getValue("associate_st", null));
-        assertEquals("0600001001", prefs().getValue("dealer_st", null));
+        assertEquals("0721001", prefs().getValue("associate_st", null));
+        assertEquals("0611001", prefs().getValue("dealer_st", null));
 
         resetProcessState();
         login("omd1", "omd12345");
-        assertEquals("0600001002", prefs().getValue("user_st", null));
-        assertEquals("0600001002", prefs().getValue("dealer_st", null));
-        assertEquals("0600001002", prefs().getValue("omd_ship_to", null));
+        assertEquals("0611002", prefs().getValue("user_st", null));
+        assertEquals("0611002", prefs().getValue("dealer_st", null));
+        assertEquals("0611002", prefs().getValue("omd_ship_to", null));
         assertEquals("", prefs().getValue("associate_st", null));
     }
 }

@@ -20,24 +20,24 @@ public class MyInfoTest extends AppTest {
     public void dealerSwitchesDealerAndPicksAssociate() {
         MainMenuActivity menu = login("dealer1", "tyres123");
         View screen = openMyInfo(menu);
-        assertEquals("0600001001 Main Street Tire", picker(screen, R.string.dealer).getText().toString());
+        assertEquals("0611001 Main Street Tire", picker(screen, R.string.dealer).getText().toString());
         assertTrue(textOf(screen).contains(address("120 Main Street", "Greenville", "29601") + "Associate Dealer Information"));
-        choose(screen, R.string.associate_dlr, "westside", "0700002002 Westside Lube and Tire");
-        assertEquals("0700002002", prefs().getValue("associate_st", null));
-        assertTrue(textOf(screen).contains("0700002002\n" + address("9 White Horse Road", "Greenville", "29611")));
+        choose(screen, R.string.associate_dlr, "westside", "0721002 Westside Lube and Tire");
+        assertEquals("0721002", prefs().getValue("associate_st", null));
+        assertTrue(textOf(screen).contains("0721002\n" + address("9 White Horse Road", "Greenville", "29611")));
 
-        choose(screen, R.string.dealer, "east", "0600001002 Main Street Tire East");
-        assertEquals("0600001002", prefs().getValue("dealer_st", null));
+        choose(screen, R.string.dealer, "east", "0611002 Main Street Tire East");
+        assertEquals("0611002", prefs().getValue("dealer_st", null));
         assertEquals("Spartanburg", prefs().getValue("dealer_city", null));
         assertEquals("29302", prefs().getValue("dealer_zip", null));
         assertEquals("", prefs().getValue("associate_st", null));
         assertEquals(menu.getString(R.string.select_one), picker(screen, R.string.associate_dlr).getText().toString());
         assertTrue(textOf(screen).contains(address("300 East Main Street", "Spartanburg", "29302") + "Associate Dealer Information"));
-        assertEquals("0600001002", new UserResponseDAO(menu, false).getUserResponseData().getShipToNumberOverride());
+        assertEquals("0611002", new UserResponseDAO(menu, false).getUserResponseData().getShipToNumberOverride());
 
-        choose(screen, R.string.associate_dlr, "hub", "0700002003 Hub City Auto Care");
-        assertEquals("0700002003", prefs().getValue("associate_st", null));
-        assertTrue(textOf(screen).contains("0700002003\n" + address("77 Reidville Road", "Spartanburg", "29301")));
+        choose(screen, R.string.associate_dlr, "hub", "0721003 Hub City Auto Care");
+        assertEquals("0721003", prefs().getValue("associate_st", null));
+        assertTrue(textOf(screen).contains("0721003\n" + address("77 Reidville Road", "Spartanburg", "29301")));
     }
 
     @Test
