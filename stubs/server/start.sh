@@ -7,7 +7,7 @@ T=$1; IP=${2:-127.0.0.1}; CP=$3
 here=$(cd "$(dirname "$0")" && pwd)
 sed "s/^127\.0\.0\.1 /$IP /" "$here/../hosts" > "$T/hosts"
 if [ ! -f "$T/stub-server.jks" ]; then
-  san=$(awk '{printf "%sdns:%s", (NR>1?",":""), $2}' "$here/../hosts")
+  san=$(awk '!/^#/ {printf "%sdns:%s", (n++?",":""), $2}' "$here/../hosts")
   keytool -genkeypair -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=stub-b2b \
     -ext "san=$san,ip:$IP" -keystore "$T/stub-server.jks" -storepass changeit -keypass changeit -noprompt
   keytool -exportcert -alias stub -keystore "$T/stub-server.jks" -storepass changeit -file "$T/stub.cer"
