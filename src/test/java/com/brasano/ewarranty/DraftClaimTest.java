@@ -25,31 +25,20 @@ import com.brasano.ewarranty.activity.MainMenuActivity;
 import com.brasano.ewarranty.activity.ScanBarcodeActivity;
 import com.brasano.ewarranty.activity.WarrantyClaimActivity;
 import com.brasano.ewarranty.bean.dao.WCResponseDao;
-import com.brasano.ewarranty.bean.model.JSONBodyObject;
 import com.brasano.ewarranty.bean.response.WCResponse;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.Code39Writer;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
-import java.util.Scanner;
 import java.util.UUID;
 
 /** The draft claim form: a new claim filled, scanned, saved, listed and reopened; offline entry; fleet defaults; read-only claims. */
@@ -88,7 +77,7 @@ public class DraftClaimTest extends AppTest {
         View newest = rows.getChildAt(1);
         assertTrue(textOf(newest).contains("Offline Claim") && textOf(newest).contains("0611001"));
         click(newest.findViewById(R.id.claim_surface_view));
-        waitUntil("the makes of 2020", () -> items(root, "Make").contains("Honda"));
+        waitUntil("the makes of 2015", () -> items(root, "Make").contains("Ford"));
         assertEquals("Carla", text(root, "First Name"));
         assertEquals("South Carolina", selected(root, "State/Province"));
         assertEquals("Camry", selected(root, "Model"));
@@ -142,14 +131,14 @@ public class DraftClaimTest extends AppTest {
     @Test
     public void claimTheServerLocksOpensReadOnly() throws Exception {
         MainMenuActivity menu = login("dealer1", "tyres123");
-        String number = submitClaim(menu);
+        String number = ClaimsListTest.submit(menu, UUID.randomUUID().toString(), "RO-LOCK", "Buyer", "X3");
         WarrantyClaimActivity list = openClaims(menu);
         View root = list.getWindow().getDecorView();
         RecyclerView rows = list.findViewById(R.id.warranty_claim_recycler);
         View row = waitFor("claim " + number + " in the list", () -> row(rows, number));
         click(row.findViewById(R.id.claim_surface_view));
         waitUntil("the claim form", () -> findLabel(root, "First Name") != null);
-        waitUntil("the makes of 2020", () -> items(root, "Make").contains("Honda"));
+        waitUntil("the makes of 2015", () -> items(root, "Make").contains("Ford"));
         assertEquals(number, ((TextView) list.findViewById(R.id.draft_claim_draft_fragment)).getText().toString());
         assertEquals("Pat", text(root, "First Name"));
         for (String label : new String[]{"Date of Claim", "First Name", "Last Name", "Address", "City", "State/Province", "Zip/Postal Code",
@@ -157,41 +146,6 @@ public class DraftClaimTest extends AppTest {
             assertFalse(label, field(root, label).isEnabled());
         }
         assertNull(findLabel(root, "SCAN"));
-    }
-
-    /** Submits a claim of the logged-in dealer to the server as the tyre-detail screen sends it; returns its number. */
-    static String submitClaim(Context context) throws Exception {
-        SimpleDateFormat mdy = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
-        Calendar now = Calendar.getInstance();
-        String today = mdy.format(now.getTime());
-        now.add(Calendar.MONTH, -1);
-        String bought = mdy.format(now.getTime());
-        JSONObject line = new JSONObject().put("lineNumber", "1").put("claimType", "2").put("tireCondCode", "20").put("axleNbrPosType", "LF")
-                .put("dotTireNumber", "B7X3ABC10" + String.format(Locale.US, "%02d", (now.get(Calendar.YEAR) - 1) % 100))
-                .put("treadDepthRemain", "11").put("tireUsage", "5000").put("removalArea", "").put("retreadCount", "");
-        JSONObject claim = new JSONObject().put("dlrST", prefs().getValue("dealer_st", "")).put("assocDlrNumber", "")
-                .put("claimDate", today).put("purchaseDate", bought).put("vehicleYear", "2020").put("vehicleMake", "Toyota")
-                .put("vehicleModel", "Camry").put("vinNumber", "").put("ownerFirstName", "Pat").put("ownerLastName", "Buyer")
-                .put("cnsmrSignInd", "Y").put("dlrSignInd", "Y").put("claimCreatedByAssociate", "N")
-                .put("dtlList", new JSONArray().put(line)).put("installedTires", new JSONArray());
-        JSONObject body = JSONBodyObject.getJsonBody(context).put("uuid", UUID.randomUUID().toString())
-                .put("userIsAnAssociate", "N").put("warrantyClaim", claim);
-        JSONObject reply = post("https://prod.api.tirewarranty.example/b2bAPI/api/tcarWarrantyClaim/create", body);
-        assertEquals(reply.toString(), "200", reply.getString("respCode"));
-        return reply.getJSONObject("warrantyClaim").getString("claimNumber");
-    }
-
-    static JSONObject post(String url, JSONObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next());
-        }
     }
 
     WarrantyClaimActivity openClaims(MainMenuActivity menu) {

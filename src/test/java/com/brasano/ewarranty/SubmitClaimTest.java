@@ -28,7 +28,6 @@ import com.brasano.ewarranty.activity.WarrantyClaimActivity;
 import com.brasano.ewarranty.bean.dao.RemovedTireResponseDao;
 import com.brasano.ewarranty.bean.dao.WCListItemDao;
 import com.brasano.ewarranty.bean.dao.WCResponseDao;
-import com.brasano.ewarranty.bean.model.JSONBodyObject;
 import com.brasano.ewarranty.bean.response.WCResponse;
 import com.brasano.ewarranty.fragments.DraftClaimFragment;
 import com.brasano.ewarranty.fragments.TireDetailFragment;
@@ -39,16 +38,11 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.net.ssl.HttpsURLConnection;
 
 @Config(shadows = RemovedTiresTest.DeviceMediaStore.class)
 public class SubmitClaimTest extends AppTest {
@@ -107,18 +101,6 @@ public class SubmitClaimTest extends AppTest {
         });
     }
 
-    static JSONObject claimOnServer(WarrantyClaimActivity list, String number) throws Exception {
-        JSONObject body = JSONBodyObject.getJsonBody(list).put("claimNumber", number);
-        HttpsURLConnection c = (HttpsURLConnection) new URL("https://prod.api.michelinb2b.com/b2bAPI/api/tcarWarrantyClaim/claimDetail").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next()).getJSONObject("warrantyClaim");
-        }
-    }
-
     @Test
     public void submitDraftWithPhotoFromClaimsList() throws Exception {
         WarrantyClaimActivity list = newFilledClaim("dealer1", "tyres123");
@@ -146,7 +128,7 @@ public class SubmitClaimTest extends AppTest {
         assertEquals(0, new RemovedTireResponseDao(list, false).getRemovedTireResponseItemsOfflineUuid(claim).size());
         assertEquals(0, mediaOf(hazard).length);
 
-        JSONObject stored = claimOnServer(list, number.group());
+        JSONObject stored = ClaimsListTest.api(list, "tcarWarrantyClaim/claimDetail", new JSONObject().put("claimNumber", number.group())).getJSONObject("warrantyClaim");
         assertEquals("Casey", stored.getString("ownerFirstName"));
         assertEquals("Civic", stored.getString("vehicleModel"));
         JSONArray lines = stored.getJSONArray("dtlList");
