@@ -138,7 +138,8 @@ public class DraftClaimTest extends AppTest {
         View row = waitFor("claim " + number + " in the list", () -> row(rows, number));
         click(row.findViewById(R.id.claim_surface_view));
         waitUntil("the claim form", () -> findLabel(root, "First Name") != null);
-        waitUntil("the makes of 2015", () -> items(root, "Make").contains("Ford"));
+        // Each lookup sent unlocks Make and Model until its reply locks them again.
+        waitUntil("the makes of 2015, locked", () -> items(root, "Make").contains("Ford") && !field(root, "Make").isEnabled());
         assertEquals(number, ((TextView) list.findViewById(R.id.draft_claim_draft_fragment)).getText().toString());
         assertEquals("Pat", text(root, "First Name"));
         for (String label : new String[]{"Date of Claim", "First Name", "Last Name", "Address", "City", "State/Province", "Zip/Postal Code",
