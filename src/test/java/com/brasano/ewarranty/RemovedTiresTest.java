@@ -24,6 +24,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -187,7 +188,7 @@ public class RemovedTiresTest extends AppTest {
 
     @Test
     public void addEditAndDeleteRemovedTires() {
-        WarrantyClaimActivity list = newClaimTireDetails("dealer1", "tyres123");
+        WarrantyClaimActivity list = SubmitClaimTest.newFilledClaim("dealer1", "tyres123");
         String claim = top(list).getArguments().getString("param1");
         openRemovedTires(list);
 
@@ -201,11 +202,11 @@ public class RemovedTiresTest extends AppTest {
 
         click(list.findViewById(R.id.new_return_tire_info));
         String workmanship = uuidOf(list);
-        describeTire(screen(list), "1 - Workmanship and Materials", "Bead defect", "B7X3ABC2523", "12000", "Left Front", "Sidewall", "6");
+        describeTire(screen(list), "1 - Workmanship and Materials", "Bead defect", "B7X3ABC" + SubmitClaimTest.MADE, "12000", "Left Front", "Sidewall", "6");
         click(list.findViewById(R.id.removed_tire_back_button));
         String rows = textOf(screen(list));
         assertTrue(rows, rows.contains("B7X3ABC1024") && rows.contains("7 - Road Hazard") && rows.contains("Impact break"));
-        assertTrue(rows, rows.contains("B7X3ABC2523") && rows.contains("Left Front") && rows.contains("Bead defect"));
+        assertTrue(rows, rows.contains("B7X3ABC" + SubmitClaimTest.MADE) && rows.contains("Left Front") && rows.contains("Bead defect"));
         assertArrayEquals(new String[]{"1_image_1.jpg"}, mediaOf(hazard));
 
         click(tireRow(list, 1).findViewById(R.id.return_details_surface_view));
@@ -222,12 +223,18 @@ public class RemovedTiresTest extends AppTest {
         assertEquals("Left Rear", shown(form, "Wheel Position"));
         assertEquals("Sidewall", shown(form, "Removal Area"));
         click(list.findViewById(R.id.removed_tire_back_button));
+        click(list.findViewById(R.id.new_return_tire_info));
+        String later = uuidOf(list);
+        describeTire(screen(list), "7 - Road Hazard", "Impact break", "B7K9XYZ" + SubmitClaimTest.MADE, "8000", "Right Rear", "Tread", "9");
+        takePhoto1(list);
+        click(list.findViewById(R.id.removed_tire_back_button));
+        assertArrayEquals(new String[]{"3_image_1.jpg"}, mediaOf(later));
 
         click(tireRow(list, 0).findViewById(R.id.delete));
         rows = textOf(screen(list));
-        assertTrue(rows, !rows.contains("B7X3ABC1024") && rows.contains("B7X3ABC2523"));
+        assertTrue(rows, !rows.contains("B7X3ABC1024") && rows.contains("B7X3ABC" + SubmitClaimTest.MADE));
         List<RemovedTireResponse> stored = new RemovedTireResponseDao(list, false).getRemovedTireResponseItemsOfflineUuid(claim);
-        assertEquals(1, stored.size());
+        assertEquals(2, stored.size());
         assertEquals(workmanship, stored.get(0).getRemovedTireUuid());
         assertEquals("1", stored.get(0).getLineNumber());
         assertEquals("SW", stored.get(0).getRemovalArea());
@@ -235,6 +242,20 @@ public class RemovedTiresTest extends AppTest {
         assertEquals("4", stored.get(0).getRemainingTreadDepth());
         click(tireRow(list, 0).findViewById(R.id.return_details_surface_view));
         assertEquals("Removed Tire Information #1", ((TextView) screen(list).findViewById(R.id.draft_claim)).getText().toString());
+        click(list.findViewById(R.id.removed_tire_back_button));
+
+        // The later tyre moved from line 3 to line 2, and its photo with it.
+        assertEquals("2", stored.get(1).getLineNumber());
+        assertArrayEquals(new String[]{"2_image_1.jpg"}, mediaOf(later));
+        click(tireRow(list, 1).findViewById(R.id.return_details_surface_view));
+        assertEquals("Removed Tire Information #2", ((TextView) screen(list).findViewById(R.id.draft_claim)).getText().toString());
+        click(byText(screen(list), list.getString(R.string.attach_photo)));
+        assertNotNull(((ImageView) row(screen(list), list.getString(R.string.photo_1_dot)).findViewById(R.id.thumbnail)).getDrawable());
+        click(list.findViewById(R.id.removed_tire_back_button));
+        assertTrue(top(list) instanceof ReturnDetailsFragment);
+        click(list.findViewById(R.id.cancel_action_return_details));
+        SubmitClaimTest.agreeAndSubmit(list, "Yes");
+        SubmitClaimTest.alertText("the claim accepted with its media", list.getString(R.string.success) + "\nWC");
     }
 
     @Test

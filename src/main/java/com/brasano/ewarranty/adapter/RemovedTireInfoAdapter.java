@@ -2,6 +2,7 @@ package com.brasano.ewarranty.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.brasano.ewarranty.fragments.ReturnDetailsFragment;
 import com.brasano.ewarranty.utils.CommonUtil;
 import com.brasano.ewarranty.utils.PreferenceManager;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -251,6 +253,13 @@ public class RemovedTireInfoAdapter extends RecyclerSwipeAdapter<RemovedTireInfo
             if (itemPosition < position) {
                 position = position - 1;
                 responseDao.updatePosition(String.valueOf(position), tiresResponse.getRemovedTireUuid());
+                // The tire's photos and video are named by its line number, so they move with it.
+                File folder = mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/" + tiresResponse.getRemovedTireUuid());
+                for (String name : folder.list()) {
+                    if (name.startsWith((position + 1) + "_image_") || name.startsWith((position + 1) + "_video_")) {
+                        new File(folder, name).renameTo(new File(folder, position + name.substring(name.indexOf("_"))));
+                    }
+                }
             }
         }
     }
