@@ -26,6 +26,7 @@ import com.brasano.ewarranty.activity.ScanBarcodeActivity;
 import com.brasano.ewarranty.activity.WarrantyClaimActivity;
 import com.brasano.ewarranty.bean.dao.WCResponseDao;
 import com.brasano.ewarranty.bean.response.WCResponse;
+import com.brasano.ewarranty.fragments.DraftClaimFragment;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.Code39Writer;
@@ -60,6 +61,7 @@ public class DraftClaimTest extends AppTest {
         type(root, "Zip/Postal Code", "29601");
         type(root, "Phone Number 1", "8645550199");
         type(root, "Email Address", "carla@example.com");
+        awaitUnsetYearLookup((Spinner) field(root, "Make"));
         choose(root, "Year", "2020");
         waitUntil("the makes of 2020", () -> items(root, "Make").contains("Toyota"));
         choose(root, "Make", "Toyota");
@@ -155,6 +157,14 @@ public class DraftClaimTest extends AppTest {
         claims = Robolectric.buildActivity(WarrantyClaimActivity.class, nextStarted(menu)).setup();
         idle();
         return claims.get();
+    }
+
+    /** The form looks up the unset year first; its answer must be in before the user's year, or it may land last and reset Make. */
+    static void awaitUnsetYearLookup(Spinner make) {
+        waitUntil("the lookup of the unset year", () -> {
+            RemovedTiresTest.settle();
+            return make.getOnItemSelectedListener().getClass().getEnclosingClass() == DraftClaimFragment.class;
+        });
     }
 
     /** Plays the scanner: the camera sees a Code 39 bar code and the scanner's result comes back. */

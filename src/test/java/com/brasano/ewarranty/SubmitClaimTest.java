@@ -29,7 +29,6 @@ import com.brasano.ewarranty.bean.dao.RemovedTireResponseDao;
 import com.brasano.ewarranty.bean.dao.WCListItemDao;
 import com.brasano.ewarranty.bean.dao.WCResponseDao;
 import com.brasano.ewarranty.bean.response.WCResponse;
-import com.brasano.ewarranty.fragments.DraftClaimFragment;
 import com.brasano.ewarranty.fragments.TireDetailFragment;
 
 import org.json.JSONArray;
@@ -55,11 +54,7 @@ public class SubmitClaimTest extends AppTest {
         click(list.findViewById(R.id.new_warranty));
         View draft = screen(list);
         Spinner make = (Spinner) field(draft, "Make");
-        // The form looks up the unset year first; its answer must be in before the user's year.
-        waitUntil("the lookup of the unset year", () -> {
-            settle();
-            return make.getOnItemSelectedListener().getClass().getEnclosingClass() == DraftClaimFragment.class;
-        });
+        DraftClaimTest.awaitUnsetYearLookup(make);
         fill(draft, "First Name", "Casey");
         fill(draft, "Last Name", "Driver");
         select(draft, "Year", "2019");
