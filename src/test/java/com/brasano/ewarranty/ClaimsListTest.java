@@ -81,15 +81,21 @@ public class ClaimsListTest extends AppTest {
         View draftRow = row(list, tag + "D");
         RecyclerView recycler = list.findViewById(R.id.warranty_claim_recycler);
         int shownAt = recycler.getChildAdapterPosition(draftRow);
-        int[] removedAt = {-1};
+        int[] removedAt = {-1}, changedAt = {-1};
         recycler.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeRemoved(int start, int count) {
                 removedAt[0] = start;
             }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                changedAt[0] = start;
+            }
         });
         swipeAndDelete(draftRow);
         assertEquals(shownAt, removedAt[0]);
+        assertEquals(shownAt, changedAt[0]);
         assertNull(row(list, tag + "D"));
         assertNull(new WCListItemDao(list, false).findWCListItembasedonOfflineUUID(draft));
         assertNull(new WCResponseDao(list, false).getWCResponse(draft));
@@ -133,6 +139,40 @@ public class ClaimsListTest extends AppTest {
         WarrantyClaimActivity list = start(WarrantyClaimActivity.class, null);
         AlertDialog alert = waitFor("the notification", () -> alertWith("Claim " + number + " needs more information"));
         assertTrue(textOf(alert).contains(list.getString(R.string.notification)));
+    }
+
+    @Test
+    public void fleetClaimWithoutPurchaseDateOpensWithoutOne() throws Exception {
+        MainMenuActivity menu = login("fleet1", "fleet123");
+        String uuid = UUID.randomUUID().toString();
+        JSONObject fields = JSONBodyObject.getJsonBody(menu).put("uuid", uuid).put("stNumber", "0613001").put("lines", "1:2");
+        StringBuilder form = new StringBuilder();
+        for (Iterator<String> keys = fields.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            form.append("--").append(uuid).append("\r\nContent-Disposition: form-data; name=\"").append(key).append("\"\r\n\r\n")
+                    .append(fields.get(key)).append("\r\n");
+        }
+        for (int i = 1; i <= 2; i++) {
+            form.append("--").append(uuid).append("\r\nContent-Disposition: form-data; name=\"file\"; filename=\"1_image_").append(i)
+                    .append(".jpg\"\r\nContent-Type: image/jpeg\r\n\r\nphoto\r\n");
+        }
+        JSONObject stored = post("tcarWarrantyClaimImageUpload", "multipart/form-data; boundary=" + uuid,
+                form.append("--").append(uuid).append("--\r\n").toString());
+        assertEquals(stored.toString(), "200", stored.getString("respCode"));
+        String made = "B7X3ABC10" + String.format("%02d", (LocalDate.now().getYear() - 1) % 100);
+        JSONObject line = new JSONObject().put("lineNumber", "1").put("tireCondCode", "60").put("axleNbrPosType", "1L").put("claimType", "6")
+                .put("dotTireNumber", made).put("treadDepthRemain", "8").put("tireUsage", "").put("removalArea", "");
+        JSONObject claim = new JSONObject().put("dlrST", "0613001").put("claimDate", LocalDate.now().minusDays(1).format(MDY))
+                .put("purchaseDate", "").put("ownerFirstName", "Pat").put("dlrSignInd", "Y").put("dtlList", new JSONArray().put(line));
+        JSONObject reply = api(menu, "tcarWarrantyClaim/create", new JSONObject().put("uuid", uuid).put("userIsAnAssociate", "N")
+                .put("userIsAnOMD", "N").put("warrantyClaim", claim));
+        assertFalse(reply.toString(), reply.getString("respCode").startsWith("4"));
+        String number = reply.getJSONObject("warrantyClaim").getString("claimNumber");
+
+        WarrantyClaimActivity list = start(WarrantyClaimActivity.class, null);
+        waitUntil("the fleet claim", () -> row(list, number) != null);
+        openClaim(list, number);
+        assertEquals("", new WCResponseDao(list, false).getWCResponseBasedOnOnlineUuid(uuid).getPurchaseDate());
     }
 
     static String tag() {
@@ -229,11 +269,16 @@ public class ClaimsListTest extends AppTest {
             String key = keys.next();
             body.put(key, fields.get(key));
         }
-        HttpURLConnection c = (HttpURLConnection) new URL("https://prod.api.tirewarranty.example/b2bAPI/api/" + path).openConnection();
+        return post("api/" + path, "application/json; charset=utf-8", body.toString());
+    }
+
+    /** Posts a body to the B2B server and returns its JSON reply. */
+    static JSONObject post(String path, String contentType, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://prod.api.tirewarranty.example/b2bAPI/" + path).openConnection();
         c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        c.setRequestProperty("Content-Type", contentType);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            out.write(body.getBytes(StandardCharsets.UTF_8));
         }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (InputStream in = c.getInputStream()) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.widget.ListView;
@@ -16,10 +17,13 @@ import android.widget.TextView;
 import com.brasano.ewarranty.activity.LoginActivity;
 import com.brasano.ewarranty.activity.MainMenuActivity;
 import com.brasano.ewarranty.activity.WarrantyClaimActivity;
+import com.brasano.ewarranty.fragments.DetailFragment;
 import com.brasano.ewarranty.fragments.HomeFragment;
+import com.brasano.ewarranty.fragments.MasterFragment;
 import com.brasano.ewarranty.fragments.MyInfoFragement;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -59,6 +63,21 @@ public class MainMenuTest extends AppTest {
         Intent restart = nextStarted(menu);
         assertEquals(LoginActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void recreatedMenuHoldsOneDrawerAndOneDetail() {
+        MainMenuActivity menu = login("dealer1", "tyres123");
+        MainMenuActivity again = Robolectric.buildActivity(MainMenuActivity.class, menu.getIntent()).setup().recreate().get();
+        idle();
+        int masters = 0, details = 0;
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+            masters += f instanceof MasterFragment ? 1 : 0;
+            details += f instanceof DetailFragment ? 1 : 0;
+        }
+        assertEquals(1, masters);
+        assertEquals(1, details);
+        assertEquals("Home\nNew Warranty Claims\nMy Info\nLogout\n", textOf(openDrawer(again)));
     }
 
     private static String title(MainMenuActivity menu) {

@@ -68,7 +68,8 @@ public class MainMenuActivity extends AppCompatActivity implements MasterFragmen
 
         DetailFragment detailFragment = DetailFragment.newInstance();
         FragmentManager fm = getSupportFragmentManager();
-        fm.beginTransaction().add(R.id.detail_fragment_container, detailFragment, TAG_DETAIL_FRAGMENT).commit();
+        if (savedInstanceState == null)
+            fm.beginTransaction().add(R.id.detail_fragment_container, detailFragment, TAG_DETAIL_FRAGMENT).commit();
 
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             homeFragment = new HomeFragment();
@@ -77,7 +78,8 @@ public class MainMenuActivity extends AppCompatActivity implements MasterFragmen
         }
 
         MasterFragment masterFragment = MasterFragment.newInstance();
-        fm.beginTransaction().add(R.id.master_fragment_container, masterFragment, TAG_MASTER_FRAGMENT).commit();
+        if (savedInstanceState == null)
+            fm.beginTransaction().add(R.id.master_fragment_container, masterFragment, TAG_MASTER_FRAGMENT).commit();
     }
 
     // Back navigation is disabled on the main menu

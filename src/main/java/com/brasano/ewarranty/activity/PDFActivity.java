@@ -181,11 +181,11 @@ public class PDFActivity extends AppCompatActivity implements ActionSheet.Action
 
                 try {
                     String[] parts = pdfUrl.split("/");
-                    // An empty pdfUrl splits to one empty part, giving a path to the storage
+                    // An empty pdfUrl splits to one empty part, giving a path to the download
                     // directory itself, which cannot be opened as a file.
                     String fileName = parts.length > 0 ? parts[parts.length - 1] : "";
 
-                    input = new FileInputStream(new File(Environment.getExternalStorageDirectory() + File.separator + fileName));
+                    input = new FileInputStream(new File(dir + File.separator + fileName));
                     output = new FileOutputStream(destination.getFileDescriptor());
 
                     byte[] buf = new byte[1024];
@@ -197,14 +197,15 @@ public class PDFActivity extends AppCompatActivity implements ActionSheet.Action
                         output.write(buf, 0, bytesRead);
                     }
 
-                    // Only reached after a full copy; on any exception the callback is never told
-                    // the write finished or failed.
+                    // Only reached after a full copy; any exception reports the write as failed.
                     callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
 
                 } catch (FileNotFoundException ee) {
                     ee.printStackTrace();
+                    callback.onWriteFailed(ee.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onWriteFailed(e.getMessage());
                 } finally {
                     try {
                         if (input != null)
@@ -268,7 +269,7 @@ public class PDFActivity extends AppCompatActivity implements ActionSheet.Action
         if (pdfUrl != null && !pdfUrl.equals("")) {
             String[] parts = pdfUrl.split("/");
             String fileName = parts.length > 0 ? parts[parts.length - 1] : "";
-            attachment = new File(Environment.getExternalStorageDirectory() + File.separator + fileName);
+            attachment = new File(this.dir + File.separator + fileName);
         }
 
         if (attachment != null && attachment.exists() && attachment.canRead()) {

@@ -26,6 +26,7 @@ import butterknife.OnClick;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -437,6 +438,8 @@ public class RegisterActivity extends AppCompatActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        CommonUtil.ShowProcessDialog(context, false, 0);
+                        ErrorHandler.volleyErrorResponse(context, new ParseError(e));
                     }
                 }
             }, new Response.ErrorListener() {

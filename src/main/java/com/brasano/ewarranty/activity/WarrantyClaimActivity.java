@@ -445,7 +445,7 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
                         removedTireResponseDao.deleteWCResponseBasedonOffLineUUID(item.getOfflineUuid());
                         list.remove(removeIndex);
                         sectionAdapter.notifyItemRemoved(sectionAdapter.getPositionInAdapter(DraftClaimItemSection.this, removeIndex));
-                        sectionAdapter.notifyItemRangeChanged(removeIndex, list.size());
+                        sectionAdapter.notifyItemRangeChanged(sectionAdapter.getPositionInAdapter(DraftClaimItemSection.this, removeIndex), list.size() - removeIndex);
                         if(isTwoPane){
                             // In two-pane mode every attached fragment is removed, so the detail
                             // pane cannot keep showing the deleted draft.
@@ -851,7 +851,7 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
             ShipmentBuildResponse shipmentBuildResponse = (ShipmentBuildResponse) eWarrantyApplicationController.getFromJSON(response, ShipmentBuildResponse.class);
             if (shipmentBuildResponse.getRespMessage()[0].equals(getString(R.string.success)) || shipmentBuildResponse.getRespMessage()[0].equalsIgnoreCase("success")) {
                 // The selection is handed to the shipment screen before it is cleared. The
-                // fragment receives this same list object.
+                // fragment keeps a JSON copy of it, so the clear leaves that copy intact.
                 ShipmentFragment shipmentFragment = ShipmentFragment.newInstance(pendingClaimItemSection.getSelectedList());
                 shipmentFragment.shipmentBuildResponse = shipmentBuildResponse;
                 pendingClaimItemSection.getSelectedList().clear();
@@ -912,19 +912,20 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
 
                 try {
                     // Claim and purchase dates are converted from MM/dd/yyyy to MMM dd, yyyy to
-                    // match the display format.
+                    // match the display format; one that does not parse (a fleet claim has no
+                    // purchase date) is kept as sent.
                     date = targetFormat.parse(claimDetail.getWcResponse().getClaimDate());
+                    claimDetail.getWcResponse().setClaimDate(originalFormat.format(date));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                claimDetail.getWcResponse().setClaimDate(originalFormat.format(date));
 
                 try {
                     date = targetFormat.parse(claimDetail.getWcResponse().getPurchaseDate());
+                    claimDetail.getWcResponse().setPurchaseDate(originalFormat.format(date));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                claimDetail.getWcResponse().setPurchaseDate(originalFormat.format(date));
 
                 if (claimDetail.getWcResponse().getInstalledTires() != null && claimDetail.getWcResponse().getInstalledTires().size() != 0) {
                     for (WCInstalledTiresResponse wcInstalledTiresResponse : claimDetail.getWcResponse().getInstalledTires()) {

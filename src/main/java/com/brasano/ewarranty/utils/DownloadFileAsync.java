@@ -1,7 +1,6 @@
 package com.brasano.ewarranty.utils;
 
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.util.Log;
 
 import com.brasano.ewarranty.bean.interfaces.DownloadCallBack;
@@ -46,7 +45,7 @@ public class DownloadFileAsync extends AsyncTask<String, String, String> {
             Log.d("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
 
             InputStream input = new BufferedInputStream(url.openStream());
-            File miFile = new File(Environment.getExternalStorageDirectory() + File.separator + file_name);
+            File miFile = new File(directory, file_name);
             miFile.createNewFile();
             OutputStream output = new FileOutputStream(miFile);
 
