@@ -29,7 +29,7 @@ public class DownloadFileAsync extends AsyncTask<String, String, String> {
         try {
 
             File directory = new File(dir);
-            directory.mkdir();
+            directory.mkdirs();
 
             URL url = new URL(aurl[0]);
             URLConnection conexion = url.openConnection();
