@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 import com.brasano.ewarranty.activity.LoginActivity;
@@ -38,9 +39,17 @@ public class LoginTest extends AppTest {
         type(root, R.id.edit_text_password, "wrong");
         click(login.findViewById(R.id.btn_Login));
         waitUntil("the error alert", () -> lastAlert() != null);
-        assertTrue(textOf(lastAlert()).contains(login.getString(R.string.invalid_message)));
+        AlertDialog first = lastAlert();
+        assertTrue(textOf(first).contains(login.getString(R.string.invalid_message)));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(prefs().getValue("user_id", null));
+
+        // Back closes the error; the next wrong try shows its error again.
+        first.onBackPressed();
+        idle();
+        click(login.findViewById(R.id.btn_Login));
+        waitUntil("the second error alert", () -> lastAlert() != first && lastAlert().isShowing());
+        assertTrue(textOf(lastAlert()).contains(login.getString(R.string.invalid_message)));
     }
 
     @Test

@@ -28,8 +28,8 @@ public class CustomDialog {
 
 	/**
 	 * Works as a guard: while it is non-null, every show method except the logout one does
-	 * nothing. Each button handler sets it back to null, so a path that closes the dialog without
-	 * a button leaves the guard set.
+	 * nothing. Each button handler sets it back to null, and so does the cancel listener of each
+	 * dialog that Back or a tap outside can close.
 	 */
 	static AlertDialog.Builder alertbox;
 
@@ -181,6 +181,7 @@ public class CustomDialog {
 								pref.setValue("dealer_last_name", null);
 								pref.setValue("dealer_address", null);
 								pref.setValue("dealer_phone", null);
+								pref.setValue("user_type", null);
 								pref.setValue("dealer_city", null);
 								pref.setValue("dealer_state", null);
 								pref.setValue("dealer_zip", null);
@@ -281,6 +282,14 @@ public class CustomDialog {
 								arg0.dismiss();
 							}
 						});
+				// Back or a tap outside closes the notice as OK does.
+				alertbox.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+					public void onCancel(DialogInterface arg0) {
+						alertbox = null;
+						PreferenceManager.getInstance().setValue("pause_scanner", "N");
+					}
+				});
 	
 				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 					if(title.equalsIgnoreCase("service unavailable")){
@@ -305,8 +314,8 @@ public class CustomDialog {
 
 	/**
 	 * Returns at once with an empty list. The list is filled later from the button handlers: Save
-	 * adds two entries from the text fields, and Cancel adds "remove". Returns null when another
-	 * dialog is already open or no inflater is available.
+	 * adds two entries from the text fields, and Cancel, Back or a tap outside adds "remove".
+	 * Returns null when another dialog is already open or no inflater is available.
 	 */
 	public static List<String> showCustomDailog(final Context context){
 		if (alertbox == null) {
@@ -318,7 +327,7 @@ public class CustomDialog {
 				View layout = inflater.inflate(R.layout.custom_alert_box_vehicle_look_up,
 						null);
 				final EditText offlineMake = (EditText) layout.findViewById(R.id.offline_make);
-				final EditText offlineModel = (EditText) layout.findViewById(R.id.offline_make);
+				final EditText offlineModel = (EditText) layout.findViewById(R.id.offline_model);
 				final List<String> makeModel = new ArrayList<String>();
 
 				alertbox.setPositiveButton(
@@ -344,6 +353,14 @@ public class CustomDialog {
 								arg0.dismiss();
 							}
 						});
+				// Back or a tap outside closes the dialog as Cancel does.
+				alertbox.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+					public void onCancel(DialogInterface arg0) {
+						alertbox = null;
+						makeModel.add("remove");
+					}
+				});
 
 				
 				alertbox.setView(layout);
