@@ -125,9 +125,8 @@ public class RemovedTireInfoAdapter extends RecyclerSwipeAdapter<RemovedTireInfo
             }
 
         }
-        // getTireCondCode() is dereferenced without a null check, so this row assumes a non-null
-        // condition code whenever the reason is empty.
-        if ((removedTires.get(position).getReasonForRemoval() == null || removedTires.get(position).getReasonForRemoval().equals("")) && removedTires.get(position).getTireCondCode().equals("")) {
+        // A null condition code counts as empty, like a null reason.
+        if ((removedTires.get(position).getReasonForRemoval() == null || removedTires.get(position).getReasonForRemoval().equals("")) && CommonUtil.isNullorEmpty(removedTires.get(position).getTireCondCode())) {
             holder.removalReason.setText(" ");
         } else {
             String reason = "";
@@ -221,10 +220,12 @@ public class RemovedTireInfoAdapter extends RecyclerSwipeAdapter<RemovedTireInfo
             }
         });
 
-         // Rows marked not editable get a disabled delete button. The button is never re-enabled,
-         // so a recycled holder that was disabled once stays disabled.
+         // Rows marked not editable get a disabled delete button. Any other row enables it again,
+         // since the holder may have shown a disabled row before.
          if (removedTires.get(position).getEditable().equals("N")){
             holder.deleteButton.setEnabled(false);
+        } else {
+            holder.deleteButton.setEnabled(true);
         }
 
     }
@@ -373,7 +374,7 @@ public class RemovedTireInfoAdapter extends RecyclerSwipeAdapter<RemovedTireInfo
 
     /**
      * Returns the first claim type name whose first character equals initialClaimName, or "" if
-     * none matches. Only a one-character input can ever match. A null input throws, and an empty
+     * none matches. Only a one-character input can ever match, so a null input gives "". An empty
      * claim type name throws StringIndexOutOfBoundsException at substring. The claim type list is
      * queried twice on each call.
      */
@@ -382,7 +383,7 @@ public class RemovedTireInfoAdapter extends RecyclerSwipeAdapter<RemovedTireInfo
         getClaimName();
         List<String> claimType = getClaimName();
         for (String claimName : claimType) {
-            if (initialClaimName.equals(claimName.substring(0, 1))) {
+            if (claimName.substring(0, 1).equals(initialClaimName)) {
                 claimNameString = claimName;
                 break;
             }
