@@ -228,8 +228,8 @@ public class CustomerSearchableSelectionController extends LabeledFieldControlle
 	}
 
 	/**
-	 * Loading only copies dataSource. onPostExecute runs on the main thread, so it can close the
-	 * indicator and run the queued reopen.
+	 * Loading only copies dataSource, a null one as an empty list. onPostExecute runs on the main
+	 * thread, so it can close the indicator and run the queued reopen.
 	 */
 	private class LoadItemsTask extends AsyncTask<Void, Void, List<String>> {
 		Runnable doneRunnable;
@@ -246,7 +246,9 @@ public class CustomerSearchableSelectionController extends LabeledFieldControlle
 				loadingIndicator.dismiss();
 				loadingIndicator = null;
 			}
-			items = l;
+			// A null source loads as an empty list, so the queued reopen shows the dialog instead of
+			// waiting again.
+			items = (l == null) ? new ArrayList<String>() : l;
 			if (doneRunnable != null) {
 				doneRunnable.run();
 			}

@@ -57,6 +57,7 @@ public class SelectionControllerCustomer extends LabeledFieldController {
         this.prompt = prompt;
         this.items = items;
         this.values = values;
+        this.labelText = label;
     }
 
     /**
@@ -75,6 +76,7 @@ public class SelectionControllerCustomer extends LabeledFieldController {
         this.prompt = prompt;
         this.items = items;
         this.values = values;
+        this.labelText = label;
     }
 
     /**
@@ -106,8 +108,7 @@ public class SelectionControllerCustomer extends LabeledFieldController {
      * @param isValue      whether the items are also used as the actual values of the selection options
      */
     public SelectionControllerCustomer(Context context, String name, String label, boolean required, String prompt, List<String> items, boolean isValue) {
-        // Only this constructor sets labelText; the others keep the empty default, so their label
-        // shows empty text rather than being hidden.
+        // labelText is already set by the constructor called here.
         this(context, name, label, required, prompt, items, isValue ? items : null);
         this.labelText = label;
     }
@@ -207,8 +208,7 @@ public class SelectionControllerCustomer extends LabeledFieldController {
     }
 
     /**
-     * Unlike createFieldView(), the new listener here never writes to the model, so selections
-     * made after this call do not change the stored value.
+     * Like createFieldView(), the new listener writes the selected value to the model.
      */
     public void setItems(List<String> items, SearchListenerInterface listner)
     {
@@ -226,6 +226,7 @@ public class SelectionControllerCustomer extends LabeledFieldController {
                 if (selectedItemView != null)
                     ((TextView) selectedItemView).setGravity(0x05);
 
+                getModel().setValue(getName(), value);
             }
 
             @Override
@@ -254,8 +255,8 @@ public class SelectionControllerCustomer extends LabeledFieldController {
 
         errorView = (TextView) view.findViewById(R.id.field_error);
         label = (TextView) view.findViewById(R.id.field_label);
-        // labelText starts as "" and only the constructor that copies label can set it to null, so
-        // the label is hidden only when that constructor got a null label.
+        // Every constructor copies label into labelText, so the label is hidden only when a null
+        // label was passed.
         if (this.labelText == null){
             label.setVisibility(View.GONE);
         } else {
