@@ -129,7 +129,7 @@ public class DatePickerControllerCustomer extends LabeledFieldController {
             String currentDate = simpleDateFormat.format(new Date());
             try {
                 if (!(editText.getText().toString() == null)) {
-                    calendar.setTime(simpleDateFormat.parse(editText.getText().toString()));
+                    calendar.setTime(displayFormat.parse(editText.getText().toString()));
                 } else
                     calendar.setTime(currentDateInModel);
             } catch (Exception e) {
