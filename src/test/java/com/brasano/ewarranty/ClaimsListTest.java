@@ -107,6 +107,7 @@ public class ClaimsListTest extends AppTest {
         String again = openClaim(list, open);
         assertTrue(again.contains("Brown") && !again.contains("Jones"));
         assertEquals("Brown", new WCResponseDao(list, false).getWCResponseBasedOnOnlineUuid(openUuid).getOwnerLastName());
+        assertEquals("INV1", new WCResponseDao(list, false).getWCResponseBasedOnOnlineUuid(openUuid).getWorkOrdNumber());
         assertEquals(1, new RemovedTireListItemDao(list, false).getRemovedTireListItem(openUuid).size());
         click(list.findViewById(R.id.warranty_claim_back_button));
         click(list.findViewById(R.id.cancel_action_warranty_claim));

@@ -109,6 +109,7 @@ public class WCResponseDao extends EWarrantyDAO {
 				values.put("dot6", item.getDot6());
 
 				values.put("vinNumber", item.getVinNumber());
+				values.put("workOrderNumber", item.getWorkOrdNumber());
 				values.put("equipmentType", item.getEquipmentType());
 				values.put("equipmentNumber", item.getEquipmentNumber());
 				
