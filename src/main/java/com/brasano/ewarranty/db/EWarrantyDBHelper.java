@@ -401,7 +401,8 @@ public class EWarrantyDBHelper extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// For old versions 18 through 21 this drops and recreates the wheel position and removal
-		// area lookup tables, so both come back empty, and rebuilds the user response table.
+		// area lookup tables, so both come back empty, and rebuilds the user response table; the
+		// tables rebuilt for version 22 and later are then rebuilt for them too.
 		if (oldVersion > 17 && oldVersion < 22) {
 			db.execSQL(SQL_DELETE_WHEELPOSITION);
 			db.execSQL(SQL_CREATE_WHEELPOSITION);
@@ -412,7 +413,8 @@ public class EWarrantyDBHelper extends SQLiteOpenHelper {
 			// Static flag that tells other code this process ran an upgrade that threw away cached
 			// rows. Nothing here resets it, so it stays true until the process ends.
 			databaseupdate = true;
-		} else if (oldVersion >= 22) {
+		}
+		if (oldVersion > 17) {
 			db.execSQL(SQL_DELETE_EWARRANTYUSERRESPONSE);
 			db.execSQL(SQL_CREATE_EWARRANTYUSERRESPONSE);
 			db.execSQL(SQL_DELETE_EWARRANTYSTLIST);
