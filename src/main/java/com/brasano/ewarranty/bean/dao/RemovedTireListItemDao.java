@@ -126,7 +126,7 @@ public class RemovedTireListItemDao extends EWarrantyDAO {
                 "offlineUuid=?",
                 new String[]{offlineUuid},null,null,"CAST(lineNumber as Integer)");
         // The cursor indexes below must follow the projection order above; claimNumber is fourth
-        // here even though it is written ninth in save. The cursor is not closed here.
+        // here even though it is written ninth in save.
         while (cursor.moveToNext()) {
             RemovedTireListItem rtlistitem = new RemovedTireListItem();
             rtlistitem.setClaimType(cursor.getString(0));
@@ -149,6 +149,7 @@ public class RemovedTireListItemDao extends EWarrantyDAO {
 
         }
 
+        cursor.close();
         return list;
 
     }
@@ -203,8 +204,10 @@ public class RemovedTireListItemDao extends EWarrantyDAO {
             rtlistitem.setLineNumber(cursor.getString(14));
             rtlistitem.setEditable(cursor.getString(15));
             // Returning inside the loop reads at most one row.
+            cursor.close();
             return rtlistitem;
         }
+        cursor.close();
         return null;
     }
 

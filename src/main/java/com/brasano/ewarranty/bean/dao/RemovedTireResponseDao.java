@@ -82,7 +82,7 @@ public class RemovedTireResponseDao extends EWarrantyDAO {
 
     /**
      * Lists all responses for one removed tire, in no defined order, as an empty list when there
-     * is no match. The cursor is not closed.
+     * is no match.
      */
     public List<RemovedTireResponse> getRemovedTireResponseItems(String removedTireUuid) {
         List<RemovedTireResponse> list = new ArrayList<>();
@@ -137,6 +137,7 @@ public class RemovedTireResponseDao extends EWarrantyDAO {
 
         }
 
+        cursor.close();
         return list;
 
     }
@@ -196,6 +197,7 @@ public class RemovedTireResponseDao extends EWarrantyDAO {
 
         }
 
+        cursor.close();
         return list;
 
     }

@@ -112,6 +112,7 @@ public class WCListItemDao extends EWarrantyDAO {
             result.add(listItem);
         }
 
+        cursor.close();
         return result;
     }
 
@@ -161,6 +162,7 @@ public class WCListItemDao extends EWarrantyDAO {
             result.add(listItem);
         }
 
+        cursor.close();
         return result;
     }
 
@@ -205,9 +207,11 @@ public class WCListItemDao extends EWarrantyDAO {
             }
 
             listItem.setCreateDate(date);
+            cursor.close();
             return listItem;
         }
 
+        cursor.close();
         return null;
     }
 
@@ -255,6 +259,7 @@ public class WCListItemDao extends EWarrantyDAO {
             result.add(listItem);
         }
 
+        cursor.close();
         return result;
     }
 

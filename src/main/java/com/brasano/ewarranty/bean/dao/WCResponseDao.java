@@ -271,6 +271,7 @@ public class WCResponseDao extends EWarrantyDAO {
 
 		}
 
+		cursor.close();
 		return list;
 
 	}
@@ -425,6 +426,7 @@ public class WCResponseDao extends EWarrantyDAO {
 		}
 
 
+		cursor.close();
 		return item;
 
 	}
@@ -454,9 +456,12 @@ public class WCResponseDao extends EWarrantyDAO {
 
 			// Returns the uuid of the first such row; if there are none, the method falls through
 			// and returns null.
-			return cursor.getString(0);
+			String uuid = cursor.getString(0);
+			cursor.close();
+			return uuid;
 
 		}
+		cursor.close();
 		return null;
 
 
@@ -606,11 +611,13 @@ public class WCResponseDao extends EWarrantyDAO {
 
 			item.setEquipmentType(cursor.getString(55));
 			item.setEquipmentNumber(cursor.getString(56));
+			cursor.close();
 			return item;
 
 		}
 
 		// Reached only when no row matches, so item is still null here.
+		cursor.close();
 		return item;
 
 	}

@@ -89,6 +89,7 @@ public class WarrantyClaimDao extends EWarrantyDAO {
 
         }
 
+        cursor.close();
         return claimItems;
     }
 
@@ -128,6 +129,7 @@ public class WarrantyClaimDao extends EWarrantyDAO {
             result.add(item);
         }
 
+        cursor.close();
         return result;
     }
 }

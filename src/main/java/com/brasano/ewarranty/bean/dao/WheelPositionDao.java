@@ -50,6 +50,7 @@ public class WheelPositionDao extends EWarrantyDAO {
             {
                 result = cursor.getString(0);
             }
+            cursor.close();
         }
         else {
             queryBuilder.setTables("WheelPosition");
@@ -58,6 +59,7 @@ public class WheelPositionDao extends EWarrantyDAO {
             {
                 result = cursor.getString(0);
             }
+            cursor.close();
         }
         return result;
     }
@@ -73,6 +75,7 @@ public class WheelPositionDao extends EWarrantyDAO {
             {
                 result = cursor.getString(0);
             }
+            cursor.close();
         }
         else {
             queryBuilder.setTables("WheelPosition");
@@ -81,6 +84,7 @@ public class WheelPositionDao extends EWarrantyDAO {
             while (cursor.moveToNext()) {
                 result = cursor.getString(0);
             }
+            cursor.close();
         }
         return result;
     }
