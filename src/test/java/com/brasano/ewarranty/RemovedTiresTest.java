@@ -36,10 +36,12 @@ import com.brasano.ewarranty.fragments.ReturnDetailsFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -256,6 +258,35 @@ public class RemovedTiresTest extends AppTest {
         click(list.findViewById(R.id.cancel_action_return_details));
         SubmitClaimTest.agreeAndSubmit(list, "Yes");
         SubmitClaimTest.alertText("the claim accepted with its media", list.getString(R.string.success) + "\nWC");
+    }
+
+    @Test
+    public void anotherTyreStaysOnScreenWhenTheActivityIsRecreated() {
+        WarrantyClaimActivity list = SubmitClaimTest.newFilledClaim("dealer1", "tyres123");
+        String claim = top(list).getArguments().getString("param1");
+        openRemovedTires(list);
+        click(list.findViewById(R.id.new_return_tire_info));
+        String first = uuidOf(list);
+        describeTire(screen(list), "2 - Ride Disturbance", "Vibration", "B7X3ABC" + SubmitClaimTest.MADE, "5000", "Left Front", null, "8");
+        click(list.findViewById(R.id.add_button_removed_tire));
+        select(screen(list), "Wheel Position", "Right Front");
+
+        // A configuration change (e.g. the device's language) rebuilds the activity and its screens.
+        list.recreate();
+        idle();
+        list = ReflectionHelpers.<ActivityController<WarrantyClaimActivity>>getField(shadowOf(list), "controller").get();
+        View form = screen(list);
+        assertEquals("Removed Tire Information #2", ((TextView) form.findViewById(R.id.draft_claim)).getText().toString());
+        assertEquals("Right Front", shown(form, "Wheel Position"));
+        select(form, "Wheel Position", "Left Rear");
+        click(list.findViewById(R.id.removed_tire_back_button));
+        List<RemovedTireResponse> stored = new RemovedTireResponseDao(list, false).getRemovedTireResponseItemsOfflineUuid(claim);
+        assertEquals(2, stored.size());
+        assertEquals(first, stored.get(0).getRemovedTireUuid());
+        assertEquals("LF", stored.get(0).getWheelPosition());
+        assertTrue(!first.equals(stored.get(1).getRemovedTireUuid()));
+        assertEquals("2", stored.get(1).getLineNumber());
+        assertEquals("LR", stored.get(1).getWheelPosition());
     }
 
     @Test

@@ -282,8 +282,10 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
                 if (list.size() >= 10)
                     return;
                 // A fresh UUID switches the fragment to a new tire record. Later saves and photo
-                // folders use it, while the form keeps the previous values as a template.
+                // folders use it, while the form keeps the previous values as a template. It also
+                // goes into the arguments, so a restored view loads the new tire.
                 removedTireUuid = UUID.randomUUID().toString();
+                getArguments().putString(ARG_PARAM2, removedTireUuid);
                 if (isFleet)
                     dotController.getEditText().setText("");
                 String claimType = "";
@@ -1297,12 +1299,12 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
                 // Reasons are matched against the saved removal reason by code or by text, or
                 // against the tire condition code. +1 skips the hint entry.
                 if (((response.getTireCondCode() != null && !response.getTireCondCode().equals("") && reasonObject != null)
-                        || (response.getReasonForRemoval() != null) || !response.getReasonForRemoval().equals(""))) {
+                        || (response.getReasonForRemoval() != null && !response.getReasonForRemoval().equals("")))) {
                     if (reasonObject != null) {
                         for (int i = 0; i < reasonObject.size(); i++) {
-                            if (response.getReasonForRemoval().equals(reasonObject.get(i).getCode())
-                                    || response.getReasonForRemoval().equals(reasonObject.get(i).getReason())
-                                    || response.getTireCondCode().equals(reasonObject.get(i).getCode())) {
+                            if (reasonObject.get(i).getCode().equals(response.getReasonForRemoval())
+                                    || reasonObject.get(i).getReason().equals(response.getReasonForRemoval())
+                                    || reasonObject.get(i).getCode().equals(response.getTireCondCode())) {
                                 reasonForRemovalController.getSpinner().setSelection(i + 1);
                                 break;
                             }
