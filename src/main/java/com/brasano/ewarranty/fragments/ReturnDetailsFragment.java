@@ -240,7 +240,7 @@ public class ReturnDetailsFragment extends Fragment implements SearchListenerInt
         for (RemovedTireListItem eachOneRemovedTires : list) {
             responseDAO.getRemovedTireResponse(oldUUID);
             n++;
-            responseDAO.updatePosition(String.valueOf(n), oldUUID);
+            responseDAO.updatePosition(String.valueOf(n), eachOneRemovedTires.getRemovedTireUuid());
         }
     }
 
