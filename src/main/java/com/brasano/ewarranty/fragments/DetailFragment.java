@@ -67,11 +67,12 @@ public class DetailFragment extends Fragment {
                 // older menu page.
                 while (fragmentManager.getBackStackEntryCount() > 0) {
                     try {
-                        // A failing pop is only printed; if it keeps failing without shrinking the
-                        // stack, this loop does not end.
+                        // A failing pop is only printed and ends the loop, since the stack would
+                        // not shrink.
                         fragmentManager.popBackStackImmediate();
                     } catch (Exception e1) {
                         e1.printStackTrace();
+                        break;
                     }
                 }
 
@@ -94,6 +95,7 @@ public class DetailFragment extends Fragment {
                         fragmentManager.popBackStackImmediate();
                     } catch (Exception e1) {
                         e1.printStackTrace();
+                        break;
                     }
                 }
                 break;
@@ -103,6 +105,7 @@ public class DetailFragment extends Fragment {
                         fragmentManager.popBackStackImmediate();
                     } catch (Exception e1) {
                         e1.printStackTrace();
+                        break;
                     }
                 }
                  myInfoFragement = new MyInfoFragement();
