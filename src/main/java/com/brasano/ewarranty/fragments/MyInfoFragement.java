@@ -262,18 +262,18 @@ public class MyInfoFragement extends Fragment implements SearchListenerInterface
             if (selectedDealer != null && !selectedDealer.equals("")) {
                 List<AssociateDealer> associateDealerList = stdao.getAssociateDealers(selectedDealer);
                 for (AssociateDealer iteratorValue : associateDealerList) {
-                    associateDealerResponseNames.add(iteratorValue.getStNumber() + " " +
+                    associateDealerResponseNames.add(iteratorValue.getStNumber().trim() + " " +
                             iteratorValue.getStName());
                 }
             }
             // Users who are not associates get "select one" as the first option and the picker's
-            // initial value; for associates the list must be non-empty or get(0) below throws.
+            // initial value; an empty list starts the picker at "select one" too.
             if (preferenceManager.getValue("user_is_an_associate", "").equals("N")) {
                 associateDealerResponseNames.add(0, getString(R.string.select_one));
             }
             associateDealerSearchController = new CustomerSearchableSelectionController(
                     getActivity(), getString(R.string.associate_dlr), getString(R.string
-                    .associate_dlr), true, associateDealerResponseNames.get(0),
+                    .associate_dlr), true, associateDealerResponseNames.isEmpty() ? getString(R.string.select_one) : associateDealerResponseNames.get(0),
                     associateDealerResponseNames, this);
             associateSectionController.addElement(associateDealerSearchController);
             shiptoAssociateController = new EditTextController(getActivity(),
@@ -492,12 +492,12 @@ public class MyInfoFragement extends Fragment implements SearchListenerInterface
     }
 
     /**
-     * Returns the first dealer whose ST number matches exactly, with no trimming, or null when
-     * none matches.
+     * Returns the first dealer whose ST number matches, both trimmed as the picker shows them, or
+     * null when none matches.
      */
     public STDealer getStDealerWithSt(String st) {
         for (STDealer stDealer : stDealerList) {
-            if (stDealer.getStNumber().equals(st)) {
+            if (st != null && stDealer.getStNumber().trim().equals(st.trim())) {
                 return stDealer;
             }
         }
@@ -507,7 +507,7 @@ public class MyInfoFragement extends Fragment implements SearchListenerInterface
     public AssociateDealer getAssociateDealerWithStNumber(String stnumber) {
         if (!(associateDealerList.size() == 0)) {
             for (AssociateDealer associateObject : associateDealerList) {
-                if (associateObject.getStNumber().equals(stnumber)) {
+                if (associateObject.getStNumber().trim().equals(stnumber.trim())) {
                     return associateObject;
                 }
             }
@@ -524,6 +524,9 @@ public class MyInfoFragement extends Fragment implements SearchListenerInterface
         Type type = new TypeToken<List<AssociateDealer>>() {
         }.getType();
         associateDealerList = (List<AssociateDealer>) gson.fromJson(jsonString, type);
+        // A dealer with no associate list stored gets an empty list, as in setupForm.
+        if (associateDealerList == null)
+            associateDealerList = new ArrayList<>();
         if (!(associateDealerList.size() == 0)) {
             associateDealerResponseNames = new ArrayList<>();
             for (AssociateDealer associateIterator : associateDealerList) {
