@@ -23,6 +23,7 @@ import com.google.gson.reflect.TypeToken;
 import com.brasano.ewarranty.R;
 import com.brasano.ewarranty.activity.PDFActivity;
 import com.brasano.ewarranty.activity.WarrantyClaimActivity;
+import com.brasano.ewarranty.application.eWarrantyApplicationController;
 import com.brasano.ewarranty.bean.dao.UserResponseDAO;
 import com.brasano.ewarranty.bean.model.Shipment.Response.ShipmentSubmitResponse;
 import com.brasano.ewarranty.bean.model.WCListItem;
@@ -51,10 +52,10 @@ public class ShipmentConfirmFragment extends Fragment {
     private String mParam2;
     Context shipmentConfirmFragmentContext;
     /**
-     * These initializers run when the fragment is constructed, before onAttach, so getContext()
-     * yields null here. country is read once and fixed for this instance.
+     * These initializers run when the fragment is constructed, before onAttach, so they use the
+     * application's context. country is read once and fixed for this instance.
      */
-    UserResponseDAO userResponseDAO2 = new UserResponseDAO(getContext(), false);
+    UserResponseDAO userResponseDAO2 = new UserResponseDAO(eWarrantyApplicationController.getController(), false);
     String country = userResponseDAO2.getUserResponseData().getUserCountry();
     /**
      * Replaces the layout's bar code message only for Canadian accounts on an en_CA device locale.
@@ -115,7 +116,7 @@ public class ShipmentConfirmFragment extends Fragment {
         // Builds a tag such as "en_CA": the language is lower-cased and the country upper-cased.
         String s = Locale.getDefault().getLanguage().toLowerCase() + '_' +
                 Locale.getDefault().getCountry().toUpperCase();
-        if (country.equals("CA") && s.equals("en_CA")) {
+        if ("CA".equals(country) && s.equals("en_CA")) {
             tireTv.setText(canadaTireMessage);
         }
 

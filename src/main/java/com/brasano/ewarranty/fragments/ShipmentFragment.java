@@ -177,9 +177,9 @@ public class ShipmentFragment extends Fragment implements ExternalRequestHandler
                                 commit();
         }
         else if (shipmentSubmitResponse!=null){
-            // TextUtils.join needs a non-null message array. A parsed reply with no messages does
-            // not pass the success check and ends up here.
-            displayErrorMessage(TextUtils.join("\n",shipmentSubmitResponse.getRespMessage()));
+            // A parsed reply with no messages does not pass the success check and ends up here,
+            // with an empty error text.
+            displayErrorMessage(shipmentSubmitResponse.getRespMessage() == null ? "" : TextUtils.join("\n",shipmentSubmitResponse.getRespMessage()));
             getActivity().findViewById(R.id.submit_shipment).setEnabled(true);
         }
     }
