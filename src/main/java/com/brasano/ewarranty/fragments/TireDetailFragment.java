@@ -159,8 +159,8 @@ public class TireDetailFragment extends Fragment implements ExternalRequestHandl
      */
     DateFormat targetFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault());
     /**
-     * Shared by both date conversions in submitOfflineClaim. When a parse fails, the value from
-     * the previous successful parse is the one that gets formatted.
+     * Shared by both date conversions in submitOfflineClaim. When a parse fails, it is cleared and
+     * the stored text is sent as it is.
      */
     Date date = null;
     private Context tireDetailFragmentContext;
@@ -948,8 +948,9 @@ public class TireDetailFragment extends Fragment implements ExternalRequestHandl
                 date = originalFormat.parse(wcResponse.getClaimDate());
             } catch (ParseException e) {
                 e.printStackTrace();
+                date = null;
             }
-            formattedDate = targetFormat.format(date);
+            formattedDate = date == null ? wcResponse.getClaimDate() : targetFormat.format(date);
 
             warrantyClaim.put("claimDate", formattedDate);
             // Null vehicle and state fields are sent as "" so the keys are always present in the
@@ -973,8 +974,9 @@ public class TireDetailFragment extends Fragment implements ExternalRequestHandl
                 date = originalFormat.parse(wcResponse.getPurchaseDate());
             } catch (ParseException e) {
                 e.printStackTrace();
+                date = null;
             }
-            formattedPurchaseDate = targetFormat.format(date);
+            formattedPurchaseDate = date == null ? wcResponse.getPurchaseDate() : targetFormat.format(date);
             warrantyClaim.put("purchaseDate", formattedPurchaseDate);
             warrantyClaim.put("installedMspn", wcResponse.getInstalledMspn());
             warrantyClaim.put("custRefNumber", wcResponse.getCustRefNumber());
