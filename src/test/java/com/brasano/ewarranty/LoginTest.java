@@ -9,10 +9,12 @@ import android.view.View;
 
 import com.brasano.ewarranty.activity.LoginActivity;
 import com.brasano.ewarranty.activity.MainMenuActivity;
+import com.brasano.ewarranty.application.eWarrantyApplicationController;
 import com.brasano.ewarranty.bean.dao.UserResponseDAO;
 import com.brasano.ewarranty.bean.response.UserResponse;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class LoginTest extends AppTest {
 
@@ -55,5 +57,13 @@ public class LoginTest extends AppTest {
         assertEquals("0611002", prefs().getValue("dealer_st", null));
         assertEquals("0611002", prefs().getValue("omd_ship_to", null));
         assertEquals("", prefs().getValue("associate_st", null));
+    }
+
+    @Test
+    public void replyWithoutShipToListIsStored() {
+        UserResponse user = (UserResponse) eWarrantyApplicationController.getFromJSON(
+                "{\"userId\":\"omd2\",\"userIsAnOMD\":\"Y\",\"wdaSTNumber\":\"0611002\"}", UserResponse.class);
+        new UserResponseDAO(RuntimeEnvironment.getApplication(), true).save(user);
+        assertEquals("omd2", new UserResponseDAO(RuntimeEnvironment.getApplication(), false).getUserResponseData().getUserId());
     }
 }

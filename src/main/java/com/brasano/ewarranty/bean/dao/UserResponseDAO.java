@@ -41,9 +41,9 @@ public class UserResponseDAO extends EWarrantyDAO {
     public long save(UserResponse userResponse) {
         long id = 0l;
         try {
-            // The delete runs outside the transaction, so it stays done even if the insert fails.
-            database.execSQL("delete from EWarrantyUserReponseData");
+            // The delete runs inside the transaction, so it is undone if the insert fails.
             database.beginTransaction();
+            database.execSQL("delete from EWarrantyUserReponseData");
             if (userResponse != null){
                 ContentValues values = new ContentValues();
                 values.put("_id", userResponse.getId());
@@ -106,15 +106,17 @@ public class UserResponseDAO extends EWarrantyDAO {
             database.endTransaction();
             STDAO stdao=new STDAO(userResponseContext,true);
             if (userResponse != null) {
-                // Arrays.asList throws on a null array, which is caught below and leads to a
-                // second endTransaction after the one above.
+                // Arrays.asList throws on a null array, which is caught below after the transaction
+                // above has ended.
                 stdao.save(Arrays.asList(userResponse.getBtUserStListOriginalType()));
             }
         } catch (Exception e) {
             Log.e("Save user response", "Error Saving user response data", e);
             // Pairs with beginTransaction when the failure happens before the endTransaction
-            // above.
-            database.endTransaction();
+            // above; after it, no transaction is open.
+            if (database.inTransaction()) {
+                database.endTransaction();
+            }
             return id;
         }
         return 1;
@@ -260,6 +262,7 @@ public class UserResponseDAO extends EWarrantyDAO {
             userResponse.setPhoneNumer(cursor.getString(45));
             userResponse.setTcarHowSubmitPhotoPdf(cursor.getString(46));
         }
+        cursor.close();
 
         return userResponse;
     }
