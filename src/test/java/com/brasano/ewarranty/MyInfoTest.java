@@ -10,9 +10,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.brasano.ewarranty.activity.MainMenuActivity;
+import com.brasano.ewarranty.application.eWarrantyApplicationController;
+import com.brasano.ewarranty.bean.dao.STDAO;
 import com.brasano.ewarranty.bean.dao.UserResponseDAO;
+import com.brasano.ewarranty.bean.response.UserResponse;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class MyInfoTest extends AppTest {
 
@@ -56,6 +60,19 @@ public class MyInfoTest extends AppTest {
         screen = openMyInfo(menu);
         assertEquals("0600004", picker(screen, R.string.ship_to).getText().toString());
         assertEquals("29650", picker(screen, R.string.zip_postal).getText().toString());
+    }
+
+    @Test
+    public void associatesOfADealerWithoutListOrOfAnUnknownDealerAreEmpty() {
+        UserResponse user = (UserResponse) eWarrantyApplicationController.getFromJSON(
+                "{\"userId\":\"dealer9\",\"btUserSTList\":[{\"id\":\"0611001\",\"stNumber\":\"0611001\","
+                        + "\"asscSTList\":[{\"stNumber\":\"0721001\"}]},{\"id\":\"0600004\",\"stNumber\":\"0600004\"}]}",
+                UserResponse.class);
+        new UserResponseDAO(RuntimeEnvironment.getApplication(), true).save(user);
+        STDAO stdao = new STDAO(RuntimeEnvironment.getApplication(), false);
+        assertEquals(0, stdao.getAssociateDealers("0600004").size());
+        assertEquals("0721001", stdao.getAssociateDealers("0611001").get(0).getStNumber());
+        assertEquals(0, stdao.getAssociateDealers("0699999").size());
     }
 
     private static String address(String street, String city, String zip) {

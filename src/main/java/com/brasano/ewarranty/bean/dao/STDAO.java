@@ -37,17 +37,17 @@ public class STDAO extends EWarrantyDAO {
     }
 
     /**
-     * Replaces the whole table with stList. The delete runs before beginTransaction, so it is not
-     * rolled back if an insert then throws, and a failed save leaves the table empty. Returns 1 on
-     * success; on an exception it returns the row id of the last insert, or 0 when none ran.
+     * Replaces the whole table with stList. The delete runs inside the transaction, so it is
+     * rolled back if an insert then throws, and a failed save leaves the table as it was. Returns 1
+     * on success; on an exception it returns the row id of the last insert, or 0 when none ran.
      */
     public long save(List<STDealer> stList) {
         long id = 0l;
         try {
             // Wiping first keeps the table a mirror of the latest list rather than a merge with
             // older rows.
-            database.execSQL("delete from EWarrantyStListData");
             database.beginTransaction();
+            database.execSQL("delete from EWarrantyStListData");
             for (STDealer stDealer : stList) {
                 ContentValues values = new ContentValues();
                 values.put("_id", stDealer.getId());
@@ -145,13 +145,13 @@ public class STDAO extends EWarrantyDAO {
             stDealer.setPhoneNumer(cursor.getString(13));
             stDealerList.add(stDealer);
         }
+        cursor.close();
         return stDealerList;
     }
 
     /**
-     * Returns the associates of the row whose stNumber matches. A null stNumber gets a new empty
-     * list. When no row matches, the field keeps whatever a previous call set, which is null on a
-     * fresh instance.
+     * Returns the associates of the row whose stNumber matches. A null stNumber, no matching row or
+     * a row without an associate list gets a new empty list.
      */
     public List<AssociateDealer> getAssociateDealers(String stNumber) {
         Gson gson = new Gson();
@@ -168,6 +168,7 @@ public class STDAO extends EWarrantyDAO {
                 }, "stNumber=?",
                 new String[]{stNumber},
                 null, null, null);
+        associateDealers = new ArrayList<AssociateDealer>();
         while (cursor.moveToNext()) {
             // Only its id is set, and it is never added to the returned list.
             AssociateDealer associateDealer = new AssociateDealer();
@@ -176,16 +177,16 @@ public class STDAO extends EWarrantyDAO {
             }.getType();
             AssociateDealer[] dealers = gson.fromJson(cursor.getString(1), asscType);
             // Each matching row replaces the list, so with duplicate stNumber rows the last one
-            // wins. A null associateList column makes dealers null and Arrays.asList throws.
-            associateDealers = new ArrayList<AssociateDealer>(Arrays.asList(dealers));
+            // wins. A null associateList column makes dealers null, which gives an empty list.
+            associateDealers = dealers == null ? new ArrayList<AssociateDealer>() : new ArrayList<AssociateDealer>(Arrays.asList(dealers));
         }
+        cursor.close();
         return associateDealers;
     }
 
     /**
      * Returns the last row matching stNumber, with only address, contact and userType fields
-     * filled. With no match it returns the previous result held in selectedSTDealer, or null on a
-     * fresh instance.
+     * filled. With no match it returns null.
      */
     public STDealer findStDealerBasedonStNumber(String stNumber) {
         Gson gson = new Gson();
@@ -209,6 +210,7 @@ public class STDAO extends EWarrantyDAO {
                 new String[]{stNumber},
                 null, null, null);
 
+        selectedSTDealer = null;
         while (cursor.moveToNext()) {
             selectedSTDealer = new STDealer();
             // The argument is used instead of column 1; both are equal because of the where
@@ -221,6 +223,7 @@ public class STDAO extends EWarrantyDAO {
             selectedSTDealer.setUserType(cursor.getString(6));
             selectedSTDealer.setPhoneNumer(cursor.getString(7));
         }
+        cursor.close();
         return selectedSTDealer;
     }
 }
