@@ -29,8 +29,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.brasano.ewarranty.activity.WarrantyClaimActivity;
+import com.brasano.ewarranty.application.eWarrantyApplicationController;
+import com.brasano.ewarranty.bean.dao.EWarrantyClaimTypeDao;
 import com.brasano.ewarranty.bean.dao.RemovedTireResponseDao;
 import com.brasano.ewarranty.bean.response.RemovedTireResponse;
+import com.brasano.ewarranty.bean.response.WCReturnReasonResponse;
 import com.brasano.ewarranty.fragments.RemovedTireInformationFragment;
 import com.brasano.ewarranty.fragments.ReturnDetailsFragment;
 
@@ -46,6 +49,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 @Config(shadows = RemovedTiresTest.DeviceMediaStore.class)
@@ -277,5 +281,13 @@ public class RemovedTiresTest extends AppTest {
     static View tireRow(WarrantyClaimActivity list, int i) {
         settle();
         return ((RecyclerView) screen(list).findViewById(R.id.removed_tire_recycler)).findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    @Test
+    public void claimTypeWithoutReasonsOffersNone() {
+        WCReturnReasonResponse reply = (WCReturnReasonResponse) eWarrantyApplicationController.getFromJSON(
+                "{\"removalReasonList\":[{\"claimType\":\"9\",\"claimTypeName\":\"9 - Other\"}]}", WCReturnReasonResponse.class);
+        new EWarrantyClaimTypeDao(RuntimeEnvironment.getApplication(), true).save(Arrays.asList(reply.getRemovalReasonList()));
+        assertEquals(0, new EWarrantyClaimTypeDao(RuntimeEnvironment.getApplication(), false).findReasonsForClaimType("9 - Other").size());
     }
 }

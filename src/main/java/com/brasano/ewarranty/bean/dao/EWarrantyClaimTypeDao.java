@@ -34,10 +34,10 @@ public class EWarrantyClaimTypeDao extends EWarrantyDAO {
 	public long save(List<ClaimType> res) {
 		long a = 0;
 		try {
-			// Like the dealer save, this delete is outside the transaction and stays committed if
-			// the inserts roll back.
-			database.execSQL("delete from EWarrantyClaimTypeTable");
+			// Like the dealer save, this delete is inside the transaction and rolls back with the
+			// inserts.
 			database.beginTransaction();
+			database.execSQL("delete from EWarrantyClaimTypeTable");
 			for (ClaimType item : res) {
 				ContentValues values = new ContentValues();
 				values.put("claimType", item.getClaimType());
@@ -84,6 +84,7 @@ public class EWarrantyClaimTypeDao extends EWarrantyDAO {
 			claimTypeList.add(childObj);
 
 		}
+		c.close();
 
 		return claimTypeList;
 
@@ -121,6 +122,7 @@ public class EWarrantyClaimTypeDao extends EWarrantyDAO {
 
 			}
 		}
+		c.close();
 
 		return claimTypeList;
 
@@ -145,18 +147,23 @@ public class EWarrantyClaimTypeDao extends EWarrantyDAO {
 				ReturnReason[] reasonArraylist = gson.fromJson(reasonlist, new TypeToken<ReturnReason[]>() {
 				}.getType());
 
-				// A null reason array, from a null column, throws here; the object variant below
-				// checks for null first.
+				// A null reason array, from a null column, adds no reasons, as in the object variant
+				// below.
+				if (reasonArraylist == null) {
+					continue;
+				}
 				for(ReturnReason returnReason : reasonArraylist) {
 					reasons.add(returnReason.getReason());
 				}
 				if(reasonArraylist.length>0) {
 					// Reasons from earlier rows with empty arrays add nothing, so only this row's
 					// reasons are returned.
+					c.close();
 					return reasons;
 				}
 			}
 		}
+		c.close();
 
 		return new ArrayList<>();
 	}
@@ -180,10 +187,12 @@ public class EWarrantyClaimTypeDao extends EWarrantyDAO {
 					// Arrays.asList gives a fixed-size list, so callers cannot add or remove
 					// items.
 					List<ReturnReason> reasons =Arrays.asList(reasonArraylist);
+					c.close();
 					return reasons;
 				}
 			}
 		}
+		c.close();
 
 		return new ArrayList<>();
 	}
@@ -211,12 +220,14 @@ public class EWarrantyClaimTypeDao extends EWarrantyDAO {
 					for(int i=0;i<reasonArraylist.length;i++){
 						// Throws if a reason has a null code.
 						if(reasonArraylist[i].getCode().equals(reasonCodeSearchText)){
+							c.close();
 							return reasonArraylist[i].getReason();
 						}
 					}
 				}
 			}
 		}
+		c.close();
 
 		return "";
 	}
