@@ -29,10 +29,10 @@ public class AssociateDealerDAO extends EWarrantyDAO {
 	public long save(List<AssociateDealer> res) {
 		long a = 0;
 		try {
-			// The delete runs before the transaction begins, so it is committed even when a later
-			// insert fails, and the table is left empty or partly filled.
-			database.execSQL("delete from EWarrantyAssociateDealerData");
+			// The delete runs inside the transaction, so it is rolled back with the inserts when a
+			// later insert fails, and the stored dealers stay as they were.
 			database.beginTransaction();
+			database.execSQL("delete from EWarrantyAssociateDealerData");
 			for (AssociateDealer item : res) {
 				ContentValues values = new ContentValues();
 				values.put("_id", item.getId());
@@ -50,8 +50,8 @@ public class AssociateDealerDAO extends EWarrantyDAO {
 			database.setTransactionSuccessful();
 		} catch (Exception ex) {
 			Log.e("Save user response", "Error Saving AssoDealer list data", ex);
-			// The finally block still ends the transaction without a success mark, so the inserts
-			// are rolled back.
+			// The finally block still ends the transaction without a success mark, so the delete
+			// and the inserts are rolled back.
 			return a;
 		} finally {
 			database.endTransaction();
@@ -101,6 +101,7 @@ public class AssociateDealerDAO extends EWarrantyDAO {
 			associateDealerList.add(assoDealer);
 
 		}
+		c.close();
 
 		return associateDealerList;
 
