@@ -10,8 +10,8 @@ import java.util.Comparator;
 
 public class test implements Comparator<FindStDealerFromUserResponse> {
     /**
-     * This returns 0 only when both the ST and BT numbers match, and -1 otherwise, even with the
-     * arguments swapped. It can say that two dealers are equal, but it gives no consistent order.
+     * This returns 0 only when both the ST and BT numbers match; otherwise it orders by ST number,
+     * then by BT number, so swapping the arguments swaps the sign.
      */
     @Override
     public int compare(FindStDealerFromUserResponse bo1, FindStDealerFromUserResponse bo2) {
@@ -20,7 +20,7 @@ public class test implements Comparator<FindStDealerFromUserResponse> {
         if (bo1.getStNumber().compareTo(bo2.getStNumber()) == 0 && bo1.getBtNumber().compareTo(bo2.getBtNumber()) == 0){
             return 0;
         }
-            return -1;
+            return bo1.getStNumber().compareTo(bo2.getStNumber()) != 0 ? bo1.getStNumber().compareTo(bo2.getStNumber()) : bo1.getBtNumber().compareTo(bo2.getBtNumber());
     }
 
 }
