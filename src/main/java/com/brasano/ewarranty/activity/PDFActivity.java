@@ -264,12 +264,11 @@ public class PDFActivity extends AppCompatActivity implements ActionSheet.Action
         }
         i.setType("message/rfc822");
 
-        File dir = Environment.getExternalStorageDirectory();
         File attachment = null;
         if (pdfUrl != null && !pdfUrl.equals("")) {
             String[] parts = pdfUrl.split("/");
             String fileName = parts.length > 0 ? parts[parts.length - 1] : "";
-            attachment = new File(this.dir + File.separator + fileName);
+            attachment = new File(dir + File.separator + fileName);
         }
 
         if (attachment != null && attachment.exists() && attachment.canRead()) {

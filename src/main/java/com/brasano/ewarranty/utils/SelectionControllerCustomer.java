@@ -108,9 +108,7 @@ public class SelectionControllerCustomer extends LabeledFieldController {
      * @param isValue      whether the items are also used as the actual values of the selection options
      */
     public SelectionControllerCustomer(Context context, String name, String label, boolean required, String prompt, List<String> items, boolean isValue) {
-        // labelText is already set by the constructor called here.
         this(context, name, label, required, prompt, items, isValue ? items : null);
-        this.labelText = label;
     }
 
     /**

@@ -20,7 +20,8 @@ public class test implements Comparator<FindStDealerFromUserResponse> {
         if (bo1.getStNumber().compareTo(bo2.getStNumber()) == 0 && bo1.getBtNumber().compareTo(bo2.getBtNumber()) == 0){
             return 0;
         }
-            return bo1.getStNumber().compareTo(bo2.getStNumber()) != 0 ? bo1.getStNumber().compareTo(bo2.getStNumber()) : bo1.getBtNumber().compareTo(bo2.getBtNumber());
+        int byStNumber = bo1.getStNumber().compareTo(bo2.getStNumber());
+        return byStNumber != 0 ? byStNumber : bo1.getBtNumber().compareTo(bo2.getBtNumber());
     }
 
 }
