@@ -450,7 +450,7 @@ public class LoginActivity extends AppCompatActivity implements ExternalRequestH
      */
     public boolean isScreenLarge() {
         final int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-        return screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE || screenSize == 4;
+        return screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE || screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE;
     }
 
 }

@@ -119,7 +119,7 @@ public class MainMenuActivity extends AppCompatActivity implements MasterFragmen
      */
     public boolean isScreenLarge() {
         final int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-        return screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE || screenSize == 4;
+        return screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE || screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE;
     }
 
     @Override
