@@ -379,7 +379,7 @@ public class LoginActivity extends AppCompatActivity implements ExternalRequestH
                 arrEncryptedVal[i] = (byte) (arrPasswordVal[i] ^ ArryKeyVal[i]);
 
             }
-            encryptedString = new String(arrEncryptedVal, Charset.forName("UTF-8")).toString();
+            encryptedString = new String(arrEncryptedVal, Charset.forName("UTF-8"));
             encryptedString = Base64.encodeToString(encryptedString.getBytes(), 2);
             return encryptedString;
         } catch (Exception exception) {
