@@ -380,7 +380,7 @@ public class LoginActivity extends AppCompatActivity implements ExternalRequestH
 
             }
             encryptedString = new String(arrEncryptedVal, Charset.forName("UTF-8"));
-            encryptedString = Base64.encodeToString(encryptedString.getBytes(), 2);
+            encryptedString = Base64.encodeToString(encryptedString.getBytes(), Base64.NO_WRAP);
             return encryptedString;
         } catch (Exception exception) {
             exception.printStackTrace();
