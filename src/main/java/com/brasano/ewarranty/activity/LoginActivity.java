@@ -396,8 +396,8 @@ public class LoginActivity extends AppCompatActivity implements ExternalRequestH
 
     //External Request
     @Override
-    public void externalRequestHandler(String data, String packageName) {
-        if (packageName.equals("login")) {
+    public void externalRequestHandler(String data, String tag) {
+        if (tag.equals("login")) {
             WCReturnReasonResponse claimTypeResponse = (WCReturnReasonResponse) eWarrantyApplicationController.getFromJSON(data, WCReturnReasonResponse.class);
 
             ClaimType[] claimType = claimTypeResponse.getRemovalReasonList();
@@ -407,7 +407,7 @@ public class LoginActivity extends AppCompatActivity implements ExternalRequestH
                 eWarrantyClaimTypeDao.save(Arrays.asList(claimType));
                 gotRemovalReason=true;
             }
-        } else if (packageName.equals("removalReasons")) {
+        } else if (tag.equals("removalReasons")) {
 
             RemovalAreaDao removalAreaDao = new RemovalAreaDao(this, true);
             WCRemovalAreaResponse removalAreaResponse = (WCRemovalAreaResponse) eWarrantyApplicationController.getFromJSON(data, WCRemovalAreaResponse.class);
