@@ -308,10 +308,10 @@ public class LoginActivity extends AppCompatActivity implements ExternalRequestH
                     }
                     if(jsonResponse!=null)
                     {
-                        JSONArray arrayObj = null;
+                        JSONArray btUserStArray = null;
                         try {
-                            arrayObj = jsonResponse.getJSONArray("btUserSTList");
-                            Log.i("LOG_VOLLEY", arrayObj.toString());
+                            btUserStArray = jsonResponse.getJSONArray("btUserSTList");
+                            Log.i("LOG_VOLLEY", btUserStArray.toString());
                         } catch (Exception exception) {
                             CommonUtil.ShowProcessDialog(loginCtx, false, 0);
                             exception.printStackTrace();
