@@ -644,9 +644,9 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
      * Rebuilds both sections from scratch on every keystroke. This also resets select mode and any
      * current selection.
      */
-    void onSearchViewTextChanged(CharSequence test, int start, int count, int after) {
-        List<WCListItem> serachResultList1 = findClaim(test.toString().toLowerCase(), "draft");
-        List<WCListItem> serachResultList2 = findClaim(test.toString().toLowerCase(), "submitted");
+    void onSearchViewTextChanged(CharSequence query, int start, int count, int after) {
+        List<WCListItem> serachResultList1 = findClaim(query.toString().toLowerCase(), "draft");
+        List<WCListItem> serachResultList2 = findClaim(query.toString().toLowerCase(), "submitted");
 
         sectionAdapter.removeAllSections();
         draftClaimItemSection = new DraftClaimItemSection(getString(R.string.draft_claims), serachResultList1,"draft");
@@ -663,9 +663,9 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
      * the full list: drafts are reloaded from the store, and submitted claims come back as the
      * live listSubmitted list itself.
      */
-    private List<WCListItem> findClaim(String test, String type) {
+    private List<WCListItem> findClaim(String query, String type) {
         List<WCListItem> searchResult = new ArrayList<>();
-        if (!test.equals("")) {
+        if (!query.equals("")) {
             List<WCListItem> totalList = new ArrayList<>();
             if(type.equalsIgnoreCase("draft")){
                 UserResponseDAO userResponseDAO = new UserResponseDAO(this, false);
@@ -678,11 +678,11 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
                     // Drafts are also matched on the claim and create date strings; submitted
                     // claims are matched only on claimDate. Every field used here must be
                     // non-null.
-                    if (item.getClaimNumber().toLowerCase().contains(test) || item.getAssocDlrNumber().toLowerCase().contains(test) || item.getCustRefNumber().toLowerCase().contains(test) || item.getDlrST().toLowerCase().contains(test)||item.getClaimStatus().toLowerCase().contains(test) || item.getClaimDateStr().toLowerCase().contains(test) || item.getCreateDateStr().toLowerCase().contains(test)) {
+                    if (item.getClaimNumber().toLowerCase().contains(query) || item.getAssocDlrNumber().toLowerCase().contains(query) || item.getCustRefNumber().toLowerCase().contains(query) || item.getDlrST().toLowerCase().contains(query)||item.getClaimStatus().toLowerCase().contains(query) || item.getClaimDateStr().toLowerCase().contains(query) || item.getCreateDateStr().toLowerCase().contains(query)) {
                         searchResult.add(item);
                     }
                 }else {
-                    if (item.getClaimNumber().toLowerCase().contains(test) || item.getAssocDlrNumber().toLowerCase().contains(test) || item.getCustRefNumber().toLowerCase().contains(test) || item.getDlrST().toLowerCase().contains(test)||item.getClaimStatus().toLowerCase().contains(test) || item.getClaimDate().toLowerCase().contains(test)) {
+                    if (item.getClaimNumber().toLowerCase().contains(query) || item.getAssocDlrNumber().toLowerCase().contains(query) || item.getCustRefNumber().toLowerCase().contains(query) || item.getDlrST().toLowerCase().contains(query)||item.getClaimStatus().toLowerCase().contains(query) || item.getClaimDate().toLowerCase().contains(query)) {
                         searchResult.add(item);
                     }
                 }
