@@ -645,13 +645,13 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
      * current selection.
      */
     void onSearchViewTextChanged(CharSequence query, int start, int count, int after) {
-        List<WCListItem> serachResultList1 = findClaim(query.toString().toLowerCase(), "draft");
-        List<WCListItem> serachResultList2 = findClaim(query.toString().toLowerCase(), "submitted");
+        List<WCListItem> draftSearchResults = findClaim(query.toString().toLowerCase(), "draft");
+        List<WCListItem> submittedSearchResults = findClaim(query.toString().toLowerCase(), "submitted");
 
         sectionAdapter.removeAllSections();
-        draftClaimItemSection = new DraftClaimItemSection(getString(R.string.draft_claims), serachResultList1,"draft");
+        draftClaimItemSection = new DraftClaimItemSection(getString(R.string.draft_claims), draftSearchResults,"draft");
         sectionAdapter.addSection(draftClaimItemSection);
-        pendingClaimItemSection = new DraftClaimItemSection(getString(R.string.my_warranty_claim), serachResultList2,"submitted");
+        pendingClaimItemSection = new DraftClaimItemSection(getString(R.string.my_warranty_claim), submittedSearchResults,"submitted");
         sectionAdapter.addSection(pendingClaimItemSection);
         warranty_claim_recycler.setLayoutManager(new LinearLayoutManager(this));
         warranty_claim_recycler.setAdapter(sectionAdapter);
