@@ -579,8 +579,8 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
         /**
          * Replaces the backing list. The caller must then notify the adapter.
          */
-        public void setList(List<WCListItem> listSubmitted1) {
-            this.list = listSubmitted1;
+        public void setList(List<WCListItem> list) {
+            this.list = list;
         }
     }
 
