@@ -177,7 +177,7 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
         }
         getNotification();
         // newest claims first
-        Comparator cLabelComparator = new Comparator<WCListItem>() {
+        Comparator newestFirstComparator = new Comparator<WCListItem>() {
             @Override
             public int compare(WCListItem o1, WCListItem o2) {
                 // Negating compareTo sorts descending, so the newest create date comes first.
@@ -185,7 +185,7 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
                 return -k;
             }
         };
-        Collections.sort(list, cLabelComparator);
+        Collections.sort(list, newestFirstComparator);
         if (!isUpdateScreen) {
             draftClaimItemSection = new DraftClaimItemSection(getString(R.string.draft_claims), list,"draft");
             sectionAdapter.addSection(draftClaimItemSection);
@@ -809,7 +809,7 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
         // Makes the next init pass refresh instead of rebuild. Here it is only set; it is never
         // cleared.
         isUpdateScreen = true;
-        final Comparator cLabelComparator = new Comparator<WCListItem>() {
+        final Comparator newestFirstComparator = new Comparator<WCListItem>() {
             @Override
             public int compare(WCListItem o1, WCListItem o2) {
                 int k = o1.getCreateDate().compareTo(o2.getCreateDate());
@@ -819,7 +819,7 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
 
         UserResponseDAO userResponseDAO = new UserResponseDAO(this, false);
         List<WCListItem> localListItems = wcListItemDao.findWCListItembasedonUserId(userResponseDAO.getUserResponseData().getUserId());
-        Collections.sort(localListItems, cLabelComparator);
+        Collections.sort(localListItems, newestFirstComparator);
         draftClaimItemSection.setList(localListItems);
         getSubmittedClaimList();
         // Hides the progress dialog, if one is showing.
