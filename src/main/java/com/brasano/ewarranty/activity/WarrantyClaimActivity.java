@@ -181,8 +181,7 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
             @Override
             public int compare(WCListItem o1, WCListItem o2) {
                 // Negating compareTo sorts descending, so the newest create date comes first.
-                int k = o1.getCreateDate().compareTo(o2.getCreateDate());
-                return -k;
+                return -o1.getCreateDate().compareTo(o2.getCreateDate());
             }
         };
         Collections.sort(list, newestFirstComparator);
@@ -812,8 +811,7 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
         final Comparator newestFirstComparator = new Comparator<WCListItem>() {
             @Override
             public int compare(WCListItem o1, WCListItem o2) {
-                int k = o1.getCreateDate().compareTo(o2.getCreateDate());
-                return -k;
+                return -o1.getCreateDate().compareTo(o2.getCreateDate());
             }
         };
 
