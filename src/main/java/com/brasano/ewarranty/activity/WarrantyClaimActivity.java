@@ -834,10 +834,9 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
         if (tag.equals("retrieveRemoteClaims")) {
             Log.e("get remote claims",System.currentTimeMillis()+"");
             ClaimRetrieve claimRetrieve = (ClaimRetrieve) eWarrantyApplicationController.getFromJSON(response, ClaimRetrieve.class);
-            List<WCListItem> list = new ArrayList<WCListItem>(Arrays.asList(claimRetrieve.getClaimsList()));
             // The fetched list replaces listSubmitted with a new instance. Any earlier references,
             // such as a search result, still point at the old list.
-            listSubmitted = list;
+            listSubmitted = new ArrayList<WCListItem>(Arrays.asList(claimRetrieve.getClaimsList()));
             updateUI();
         } else if(tag.equals("notificationService")) {
             NotificationResponse notificationResponse = (NotificationResponse) eWarrantyApplicationController.getFromJSON(response, NotificationResponse.class);
