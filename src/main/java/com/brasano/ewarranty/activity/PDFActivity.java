@@ -61,8 +61,7 @@ public class PDFActivity extends AppCompatActivity implements ActionSheet.Action
     final String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/eWarrantyFileList";
 
     public static PDFActivity newInstance() {
-        PDFActivity pdfActivity = new PDFActivity();
-        return pdfActivity;
+        return new PDFActivity();
     }
 
     @Override
