@@ -246,22 +246,22 @@ public class PDFActivity extends AppCompatActivity implements ActionSheet.Action
      * This method is used to add the downloaded PDF file as an attachment to an email
      */
     private void sendEmail() {
-        Intent i = new Intent(Intent.ACTION_SEND);
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
         UserResponseDAO userResponseDAO = new UserResponseDAO(this, false);
 
-        i.putExtra(Intent.EXTRA_EMAIL, new String[]{userResponseDAO.getUserResponseData().getUserEmail()});
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{userResponseDAO.getUserResponseData().getUserEmail()});
         // A non-empty type other than the two known values sets no subject at all; only null or
         // empty gets the generic one.
         if (pdfFileType != null && !pdfFileType.equals("")) {
             if (pdfFileType.equals("packlistpdf")) {
-                i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.packlist_pdf));
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.packlist_pdf));
             } else if (pdfFileType.equals("barcodepdf")) {
-                i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.barcode_pdf));
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.barcode_pdf));
             }
         } else {
-            i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.eWarranty_pdf));
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.eWarranty_pdf));
         }
-        i.setType("message/rfc822");
+        emailIntent.setType("message/rfc822");
 
         File attachment = null;
         if (pdfUrl != null && !pdfUrl.equals("")) {
@@ -274,9 +274,9 @@ public class PDFActivity extends AppCompatActivity implements ActionSheet.Action
             // The authority string must match the provider declared for the app, or getUriForFile
             // throws.
             Uri uri = FileProvider.getUriForFile(this, "com.brasano.ewarranty_prod.fileprovider", attachment);
-            i.putExtra(Intent.EXTRA_STREAM, uri);
+            emailIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
-            startActivity(Intent.createChooser(i, getString(R.string.send_email)));
+            startActivity(Intent.createChooser(emailIntent, getString(R.string.send_email)));
         } else {
             // With no readable attachment the screen closes instead of composing a mail.
             finish();
