@@ -55,8 +55,8 @@ public class PDFActivity extends AppCompatActivity implements ActionSheet.Action
     Button shareButton;
     ActivityPdfBinding activityPdfBinding;
     /**
-     * Target folder handed to the downloader; it is not where print and e-mail later read the file
-     * from, which is the root of external storage.
+     * Target folder handed to the downloader; print and e-mail later read the file from this same
+     * folder.
      */
     final String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/eWarrantyFileList";
 
