@@ -308,10 +308,10 @@ public class LoginActivity extends AppCompatActivity implements ExternalRequestH
                     }
                     if(jsonResponse!=null)
                     {
-                        JSONArray arrayObj = null;
+                        JSONArray btUserStArray = null;
                         try {
-                            arrayObj = jsonResponse.getJSONArray("btUserSTList");
-                            Log.i("LOG_VOLLEY", arrayObj.toString());
+                            btUserStArray = jsonResponse.getJSONArray("btUserSTList");
+                            Log.i("LOG_VOLLEY", btUserStArray.toString());
                         } catch (Exception exception) {
                             CommonUtil.ShowProcessDialog(loginCtx, false, 0);
                             exception.printStackTrace();
@@ -379,8 +379,8 @@ public class LoginActivity extends AppCompatActivity implements ExternalRequestH
                 arrEncryptedVal[i] = (byte) (arrPasswordVal[i] ^ ArryKeyVal[i]);
 
             }
-            encryptedString = new String(arrEncryptedVal, Charset.forName("UTF-8")).toString();
-            encryptedString = Base64.encodeToString(encryptedString.getBytes(), 2);
+            encryptedString = new String(arrEncryptedVal, Charset.forName("UTF-8"));
+            encryptedString = Base64.encodeToString(encryptedString.getBytes(), Base64.NO_WRAP);
             return encryptedString;
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -396,8 +396,8 @@ public class LoginActivity extends AppCompatActivity implements ExternalRequestH
 
     //External Request
     @Override
-    public void externalRequestHandler(String data, String packageName) {
-        if (packageName.equals("login")) {
+    public void externalRequestHandler(String data, String tag) {
+        if (tag.equals("login")) {
             WCReturnReasonResponse claimTypeResponse = (WCReturnReasonResponse) eWarrantyApplicationController.getFromJSON(data, WCReturnReasonResponse.class);
 
             ClaimType[] claimType = claimTypeResponse.getRemovalReasonList();
@@ -407,7 +407,7 @@ public class LoginActivity extends AppCompatActivity implements ExternalRequestH
                 eWarrantyClaimTypeDao.save(Arrays.asList(claimType));
                 gotRemovalReason=true;
             }
-        } else if (packageName.equals("removalReasons")) {
+        } else if (tag.equals("removalReasons")) {
 
             RemovalAreaDao removalAreaDao = new RemovalAreaDao(this, true);
             WCRemovalAreaResponse removalAreaResponse = (WCRemovalAreaResponse) eWarrantyApplicationController.getFromJSON(data, WCRemovalAreaResponse.class);
@@ -450,7 +450,7 @@ public class LoginActivity extends AppCompatActivity implements ExternalRequestH
      */
     public boolean isScreenLarge() {
         final int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-        return screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE || screenSize == 4;
+        return screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE || screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE;
     }
 
 }

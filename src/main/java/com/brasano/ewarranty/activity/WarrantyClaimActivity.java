@@ -177,15 +177,14 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
         }
         getNotification();
         // newest claims first
-        Comparator cLabelComparator = new Comparator<WCListItem>() {
+        Comparator newestFirstComparator = new Comparator<WCListItem>() {
             @Override
             public int compare(WCListItem o1, WCListItem o2) {
                 // Negating compareTo sorts descending, so the newest create date comes first.
-                int k = o1.getCreateDate().compareTo(o2.getCreateDate());
-                return -k;
+                return -o1.getCreateDate().compareTo(o2.getCreateDate());
             }
         };
-        Collections.sort(list, cLabelComparator);
+        Collections.sort(list, newestFirstComparator);
         if (!isUpdateScreen) {
             draftClaimItemSection = new DraftClaimItemSection(getString(R.string.draft_claims), list,"draft");
             sectionAdapter.addSection(draftClaimItemSection);
@@ -579,8 +578,8 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
         /**
          * Replaces the backing list. The caller must then notify the adapter.
          */
-        public void setList(List<WCListItem> listSubmitted1) {
-            this.list = listSubmitted1;
+        public void setList(List<WCListItem> list) {
+            this.list = list;
         }
     }
 
@@ -644,14 +643,14 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
      * Rebuilds both sections from scratch on every keystroke. This also resets select mode and any
      * current selection.
      */
-    void onSearchViewTextChanged(CharSequence test, int start, int count, int after) {
-        List<WCListItem> serachResultList1 = findClaim(test.toString().toLowerCase(), "draft");
-        List<WCListItem> serachResultList2 = findClaim(test.toString().toLowerCase(), "submitted");
+    void onSearchViewTextChanged(CharSequence query, int start, int count, int after) {
+        List<WCListItem> draftSearchResults = findClaim(query.toString().toLowerCase(), "draft");
+        List<WCListItem> submittedSearchResults = findClaim(query.toString().toLowerCase(), "submitted");
 
         sectionAdapter.removeAllSections();
-        draftClaimItemSection = new DraftClaimItemSection(getString(R.string.draft_claims), serachResultList1,"draft");
+        draftClaimItemSection = new DraftClaimItemSection(getString(R.string.draft_claims), draftSearchResults,"draft");
         sectionAdapter.addSection(draftClaimItemSection);
-        pendingClaimItemSection = new DraftClaimItemSection(getString(R.string.my_warranty_claim), serachResultList2,"submitted");
+        pendingClaimItemSection = new DraftClaimItemSection(getString(R.string.my_warranty_claim), submittedSearchResults,"submitted");
         sectionAdapter.addSection(pendingClaimItemSection);
         warranty_claim_recycler.setLayoutManager(new LinearLayoutManager(this));
         warranty_claim_recycler.setAdapter(sectionAdapter);
@@ -663,9 +662,9 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
      * the full list: drafts are reloaded from the store, and submitted claims come back as the
      * live listSubmitted list itself.
      */
-    private List<WCListItem> findClaim(String test, String type) {
+    private List<WCListItem> findClaim(String query, String type) {
         List<WCListItem> searchResult = new ArrayList<>();
-        if (!test.equals("")) {
+        if (!query.equals("")) {
             List<WCListItem> totalList = new ArrayList<>();
             if(type.equalsIgnoreCase("draft")){
                 UserResponseDAO userResponseDAO = new UserResponseDAO(this, false);
@@ -678,11 +677,11 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
                     // Drafts are also matched on the claim and create date strings; submitted
                     // claims are matched only on claimDate. Every field used here must be
                     // non-null.
-                    if (item.getClaimNumber().toLowerCase().contains(test) || item.getAssocDlrNumber().toLowerCase().contains(test) || item.getCustRefNumber().toLowerCase().contains(test) || item.getDlrST().toLowerCase().contains(test)||item.getClaimStatus().toLowerCase().contains(test) || item.getClaimDateStr().toLowerCase().contains(test) || item.getCreateDateStr().toLowerCase().contains(test)) {
+                    if (item.getClaimNumber().toLowerCase().contains(query) || item.getAssocDlrNumber().toLowerCase().contains(query) || item.getCustRefNumber().toLowerCase().contains(query) || item.getDlrST().toLowerCase().contains(query)||item.getClaimStatus().toLowerCase().contains(query) || item.getClaimDateStr().toLowerCase().contains(query) || item.getCreateDateStr().toLowerCase().contains(query)) {
                         searchResult.add(item);
                     }
                 }else {
-                    if (item.getClaimNumber().toLowerCase().contains(test) || item.getAssocDlrNumber().toLowerCase().contains(test) || item.getCustRefNumber().toLowerCase().contains(test) || item.getDlrST().toLowerCase().contains(test)||item.getClaimStatus().toLowerCase().contains(test) || item.getClaimDate().toLowerCase().contains(test)) {
+                    if (item.getClaimNumber().toLowerCase().contains(query) || item.getAssocDlrNumber().toLowerCase().contains(query) || item.getCustRefNumber().toLowerCase().contains(query) || item.getDlrST().toLowerCase().contains(query)||item.getClaimStatus().toLowerCase().contains(query) || item.getClaimDate().toLowerCase().contains(query)) {
                         searchResult.add(item);
                     }
                 }
@@ -809,17 +808,16 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
         // Makes the next init pass refresh instead of rebuild. Here it is only set; it is never
         // cleared.
         isUpdateScreen = true;
-        final Comparator cLabelComparator = new Comparator<WCListItem>() {
+        final Comparator newestFirstComparator = new Comparator<WCListItem>() {
             @Override
             public int compare(WCListItem o1, WCListItem o2) {
-                int k = o1.getCreateDate().compareTo(o2.getCreateDate());
-                return -k;
+                return -o1.getCreateDate().compareTo(o2.getCreateDate());
             }
         };
 
         UserResponseDAO userResponseDAO = new UserResponseDAO(this, false);
         List<WCListItem> localListItems = wcListItemDao.findWCListItembasedonUserId(userResponseDAO.getUserResponseData().getUserId());
-        Collections.sort(localListItems, cLabelComparator);
+        Collections.sort(localListItems, newestFirstComparator);
         draftClaimItemSection.setList(localListItems);
         getSubmittedClaimList();
         // Hides the progress dialog, if one is showing.
@@ -836,10 +834,9 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
         if (tag.equals("retrieveRemoteClaims")) {
             Log.e("get remote claims",System.currentTimeMillis()+"");
             ClaimRetrieve claimRetrieve = (ClaimRetrieve) eWarrantyApplicationController.getFromJSON(response, ClaimRetrieve.class);
-            List<WCListItem> list = new ArrayList<WCListItem>(Arrays.asList(claimRetrieve.getClaimsList()));
             // The fetched list replaces listSubmitted with a new instance. Any earlier references,
             // such as a search result, still point at the old list.
-            listSubmitted = list;
+            listSubmitted = new ArrayList<WCListItem>(Arrays.asList(claimRetrieve.getClaimsList()));
             updateUI();
         } else if(tag.equals("notificationService")) {
             NotificationResponse notificationResponse = (NotificationResponse) eWarrantyApplicationController.getFromJSON(response, NotificationResponse.class);
