@@ -203,9 +203,9 @@ public class RemovedTireInfoAdapter extends RecyclerSwipeAdapter<RemovedTireInfo
             @Override
             public void onClick(View v) {
                 mItemManger.removeShownLayouts(holder.swipeLayout);
-                // Line numbers are renumbered before the records are deleted, because test() reads
-                // this tire's own response to learn its line number.
-                test(removedTires.get(position).getRemovedTireUuid(), removedTires.get(position).getOfflineUuid());
+                // Line numbers are renumbered before the records are deleted, because
+                // closeLineNumberGap() reads this tire's own response to learn its line number.
+                closeLineNumberGap(removedTires.get(position).getRemovedTireUuid(), removedTires.get(position).getOfflineUuid());
                 removedTireResponseDao = new RemovedTireResponseDao(mContext, true);
                 removedTireListItemDao = new RemovedTireListItemDao(mContext, true);
                 removedTireListItemDao.deleteWCListItemBasedonRemovedTireUUID(removedTires.get(position).getRemovedTireUuid());
@@ -241,7 +241,7 @@ public class RemovedTireInfoAdapter extends RecyclerSwipeAdapter<RemovedTireInfo
      * as integers, or this throws NumberFormatException. If the tire has no response record,
      * nothing happens.
      */
-    public void test(String uuid, String offlineUUid) {
+    public void closeLineNumberGap(String uuid, String offlineUUid) {
         int position = 0;
         RemovedTireResponseDao responseDao = new RemovedTireResponseDao(mContext, true);
         if (responseDao.getRemovedTireResponse(uuid) == null) {
