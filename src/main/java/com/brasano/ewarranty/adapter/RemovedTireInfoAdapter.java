@@ -242,23 +242,23 @@ public class RemovedTireInfoAdapter extends RecyclerSwipeAdapter<RemovedTireInfo
      * nothing happens.
      */
     public void closeLineNumberGap(String uuid, String offlineUUid) {
-        int position = 0;
+        int lineNumber = 0;
         RemovedTireResponseDao responseDao = new RemovedTireResponseDao(mContext, true);
         if (responseDao.getRemovedTireResponse(uuid) == null) {
             return;
         }
-        int itemPosition = Integer.parseInt(responseDao.getRemovedTireResponse(uuid).getLineNumber());
-        List<RemovedTireResponse> removedTireListItems = responseDao.getRemovedTireResponseItemsOfflineUuid(offlineUUid);
-        for (RemovedTireResponse tiresResponse : removedTireListItems) {
-            position = Integer.parseInt(tiresResponse.getLineNumber());
-            if (itemPosition < position) {
-                position = position - 1;
-                responseDao.updatePosition(String.valueOf(position), tiresResponse.getRemovedTireUuid());
+        int deletedLineNumber = Integer.parseInt(responseDao.getRemovedTireResponse(uuid).getLineNumber());
+        List<RemovedTireResponse> removedTireResponses = responseDao.getRemovedTireResponseItemsOfflineUuid(offlineUUid);
+        for (RemovedTireResponse tiresResponse : removedTireResponses) {
+            lineNumber = Integer.parseInt(tiresResponse.getLineNumber());
+            if (deletedLineNumber < lineNumber) {
+                lineNumber = lineNumber - 1;
+                responseDao.updatePosition(String.valueOf(lineNumber), tiresResponse.getRemovedTireUuid());
                 // The tire's photos and video are named by its line number, so they move with it.
                 File folder = mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/" + tiresResponse.getRemovedTireUuid());
                 for (String name : folder.list()) {
-                    if (name.startsWith((position + 1) + "_image_") || name.startsWith((position + 1) + "_video_")) {
-                        new File(folder, name).renameTo(new File(folder, position + name.substring(name.indexOf("_"))));
+                    if (name.startsWith((lineNumber + 1) + "_image_") || name.startsWith((lineNumber + 1) + "_video_")) {
+                        new File(folder, name).renameTo(new File(folder, lineNumber + name.substring(name.indexOf("_"))));
                     }
                 }
             }
