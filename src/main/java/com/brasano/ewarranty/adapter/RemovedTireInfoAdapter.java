@@ -362,7 +362,7 @@ public class RemovedTireInfoAdapter extends RecyclerSwipeAdapter<RemovedTireInfo
     /**
      * Reads all claim type names from the local database, in the order the DAO returns them.
      */
-    private List<String> getClaimName() {
+    private List<String> getClaimNames() {
         EWarrantyClaimTypeDao eWarrantyClaimTypeDao = new EWarrantyClaimTypeDao(mContext, true);
         List<ClaimType> claimTypes = eWarrantyClaimTypeDao.getClaimTypeList();
         List<String> claimTypeList = new ArrayList<>();
@@ -380,9 +380,9 @@ public class RemovedTireInfoAdapter extends RecyclerSwipeAdapter<RemovedTireInfo
      */
     private String findClaimName(String initialClaimName) {
         String claimNameString = "";
-        getClaimName();
-        List<String> claimType = getClaimName();
-        for (String claimName : claimType) {
+        getClaimNames();
+        List<String> claimNames = getClaimNames();
+        for (String claimName : claimNames) {
             if (claimName.substring(0, 1).equals(initialClaimName)) {
                 claimNameString = claimName;
                 break;
