@@ -313,10 +313,8 @@ public class RemovedTireInfoAdapter extends RecyclerSwipeAdapter<RemovedTireInfo
             // Fleet users see a "percent credit" label, and the price column is hidden but keeps
             // its space.
             if (isFleet) {
-                TextView pctchrg = ((TextView) itemView.findViewById(R.id.percent_charge_textview));
-                pctchrg.setText(R.string.percent_credit);
-                TextView pricchrg = ((TextView) itemView.findViewById(R.id.price_charge_textview));
-                pricchrg.setVisibility(View.INVISIBLE);
+                ((TextView) itemView.findViewById(R.id.percent_charge_textview)).setText(R.string.percent_credit);
+                itemView.findViewById(R.id.price_charge_textview).setVisibility(View.INVISIBLE);
             }
             dot = (TextView) itemView.findViewById(R.id.dot_value);
             mspn = (TextView) itemView.findViewById(R.id.mspn_value);
