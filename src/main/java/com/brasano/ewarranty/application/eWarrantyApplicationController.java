@@ -128,14 +128,12 @@ public class eWarrantyApplicationController extends MultiDexApplication {
     }
 
     public static String getFromJSON(String s) {
-        String objStr = s;
-        return objStr;
+        return s;
     }
 
     public static Object getFromJSON(String s, Class<?> cls)  {
         Gson gs = CommonUtil.getGSONBuilder();
-        Object objResp = gs.fromJson(s, cls);
-        return objResp;
+        return gs.fromJson(s, cls);
     }
 
     /**
