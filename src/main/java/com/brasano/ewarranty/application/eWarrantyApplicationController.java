@@ -104,8 +104,8 @@ public class eWarrantyApplicationController extends MultiDexApplication {
             int DISK_CACHE_SIZE = 10 * 1024 * 1024;
             DiskBasedCache cache = new DiskBasedCache(instance.getCacheDir(), DISK_CACHE_SIZE);
             BasicNetwork basicNetwork = new BasicNetwork(new HurlStack());
-            // This assignment replaces the queue from line 85, so only this cache and network
-            // setup is in use; the replaced queue is stopped first.
+            // This assignment replaces the queue from newRequestQueue above, so only this cache and
+            // network setup is in use; the replaced queue is stopped first.
             mRequestQueue.stop();
             mRequestQueue = new RequestQueue(cache, basicNetwork);
             mRequestQueue.start();
