@@ -60,19 +60,19 @@ public class CustomDialog {
 
 						// Clears the guard before dismissing so the next dialog request is not
 						// blocked.
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							activity.finish();
 							alertbox = null;
-							arg0.dismiss();
+							dialog.dismiss();
 						}
 
 					});
 			alertbox.setNegativeButton(R.string.no,
 					new DialogInterface.OnClickListener() {
 
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							alertbox = null;
-							arg0.cancel();
+							dialog.cancel();
 						}
 					});
 			alertbox.show();
@@ -109,14 +109,14 @@ public class CustomDialog {
 				alertbox.setPositiveButton("Oui",
 						new DialogInterface.OnClickListener() {
 	
-							public void onClick(DialogInterface arg0, int arg1) {
+							public void onClick(DialogInterface dialog, int which) {
 								// Clears the stored session and dealer profile before the app is
 								// relaunched from its launcher entry.
 								PreferenceManager pref = CommonUtil.getPerferencesInstance(context);
 								pref.setHeadVal("headVal", null);
 								pref.setValue("authorization_header", "");
 								pref.setValue("password", "");
-								arg0.dismiss();
+								dialog.dismiss();
 								alertbox = null;
 								pref.setValue("associate_st", null);
 								pref.setValue("dealer_st", null);
@@ -152,8 +152,8 @@ public class CustomDialog {
 						});
 				alertbox.setNegativeButton("Non",
 						new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface arg0, int arg1) {
-								arg0.dismiss();
+							public void onClick(DialogInterface dialog, int which) {
+								dialog.dismiss();
 								alertbox = null;
 							}
 						});
@@ -162,12 +162,12 @@ public class CustomDialog {
 				alertbox.setPositiveButton("Yes",
 						new DialogInterface.OnClickListener() {
 	
-							public void onClick(DialogInterface arg0, int arg1) {
+							public void onClick(DialogInterface dialog, int which) {
 								PreferenceManager pref = CommonUtil.getPerferencesInstance(context);
 								pref.setHeadVal("headVal", null);
 								pref.setValue("authorization_header", "");
 								pref.setValue("password", "");
-								arg0.dismiss();
+								dialog.dismiss();
 								alertbox = null;
 								pref.setValue("associate_st", null);
 								pref.setValue("dealer_st", null);
@@ -197,8 +197,8 @@ public class CustomDialog {
 						});
 				alertbox.setNegativeButton("No",
 						new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface arg0, int arg1) {
-								arg0.dismiss();
+							public void onClick(DialogInterface dialog, int which) {
+								dialog.dismiss();
 								alertbox = null;
 							}
 						});
@@ -237,11 +237,11 @@ public class CustomDialog {
 					context.getResources().getString(R.string.OK),
 					new DialogInterface.OnClickListener() {
 
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							alertbox = null;
 							// Setting scan as true
 							PreferenceManager.getInstance().setValue("pause_scanner", "N");
-							arg0.dismiss();
+							dialog.dismiss();
 						}
 					});
 			alertbox.show();
@@ -275,17 +275,17 @@ public class CustomDialog {
 						context.getResources().getString(R.string.OK),
 						new DialogInterface.OnClickListener() {
 	
-							public void onClick(DialogInterface arg0, int arg1) {
+							public void onClick(DialogInterface dialog, int which) {
 								alertbox = null;
 								// Setting scan as true
 								PreferenceManager.getInstance().setValue("pause_scanner", "N");
-								arg0.dismiss();
+								dialog.dismiss();
 							}
 						});
 				// Back or a tap outside closes the notice as OK does.
 				alertbox.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
-					public void onCancel(DialogInterface arg0) {
+					public void onCancel(DialogInterface dialog) {
 						alertbox = null;
 						PreferenceManager.getInstance().setValue("pause_scanner", "N");
 					}
@@ -334,11 +334,11 @@ public class CustomDialog {
 						context.getResources().getString(R.string.save),
 						new DialogInterface.OnClickListener() {
 
-							public void onClick(DialogInterface arg0, int arg1) {
+							public void onClick(DialogInterface dialog, int which) {
 								alertbox = null;
 								makeModel.add(offlineMake.getText().toString());
 								makeModel.add(offlineModel.getText().toString());
-								arg0.dismiss();
+								dialog.dismiss();
 							}
 						});
 				
@@ -347,16 +347,16 @@ public class CustomDialog {
 						context.getResources().getString(R.string.cancel),
 						new DialogInterface.OnClickListener() {
 
-							public void onClick(DialogInterface arg0, int arg1) {
+							public void onClick(DialogInterface dialog, int which) {
 								alertbox = null;
 								makeModel.add("remove");
-								arg0.dismiss();
+								dialog.dismiss();
 							}
 						});
 				// Back or a tap outside closes the dialog as Cancel does.
 				alertbox.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
-					public void onCancel(DialogInterface arg0) {
+					public void onCancel(DialogInterface dialog) {
 						alertbox = null;
 						makeModel.add("remove");
 					}
@@ -396,7 +396,7 @@ public class CustomDialog {
 			alertbox.setPositiveButton(R.string.yes,
 					new DialogInterface.OnClickListener() {
 
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 
 							CommonUtil
 									.getPerferencesInstance(activity)
@@ -404,7 +404,7 @@ public class CustomDialog {
 											"auth_token",
 											"");
 							alertbox = null;
-							arg0.dismiss();
+							dialog.dismiss();
 						}
 					});
 			alertbox.show();
