@@ -266,7 +266,7 @@ public class CustomDialog {
 				
 				View layout = inflater.inflate(R.layout.custom_alert_box,
 						null);
-				TextView t1 = (TextView) layout.findViewById(R.id.title);
+				TextView titleTxt = (TextView) layout.findViewById(R.id.title);
 				TextView msgTxt = (TextView) layout.findViewById(R.id.msg);
 				msgTxt.setText(message);
 				Button ok = (Button)layout.findViewById(R.id.ok);
@@ -293,15 +293,15 @@ public class CustomDialog {
 	
 				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 					if(title.equalsIgnoreCase("service unavailable")){
-						t1.setText(title);
+						titleTxt.setText(title);
 					}else{
-						t1.setText(title);
+						titleTxt.setText(title);
 					}
 				} else {
 					if(title.equalsIgnoreCase("service unavailable")){
-						t1.setText(title);
+						titleTxt.setText(title);
 					}else{
-						t1.setText(title);	
+						titleTxt.setText(title);	
 					}
 				}
 				alertbox.setView(layout);
