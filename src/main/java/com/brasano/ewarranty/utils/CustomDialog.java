@@ -100,7 +100,7 @@ public class CustomDialog {
 			alertbox.setCancelable(false);
 			alertbox.setMessage(R.string.logout_prompt);
 			UserResponseDAO userResponseDAO = new UserResponseDAO(context, false);
-			String userType = userResponseDAO.getUserResponseData().getUserCountry();
+			String userCountry = userResponseDAO.getUserResponseData().getUserCountry();
 			String loc = Locale.getDefault().getLanguage().toLowerCase();
 			// Button labels are hard-coded literals chosen by the device language, not string
 			// resources. Only "fr" gets French.
