@@ -32,7 +32,7 @@ public class CustomTextViewController extends FormElementController {
     }
 
     @Override
-    public void setError(String arg0) {
+    public void setError(String message) {
 
     }
 
