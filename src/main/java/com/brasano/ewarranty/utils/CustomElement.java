@@ -27,8 +27,7 @@ public class CustomElement extends LabeledFieldController {
     @Override
     protected View createFieldView() {
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        View view = layoutInflater.inflate(R.layout.customer_thumnail_controller,null);
-        return view;
+        return layoutInflater.inflate(R.layout.customer_thumnail_controller,null);
     }
 
 
@@ -44,18 +43,15 @@ public class CustomElement extends LabeledFieldController {
      * been created.
      */
     public RelativeLayout getClickableLayout(){
-        RelativeLayout imageView = (RelativeLayout)getView().findViewById(R.id.click_test);
-        return imageView;
+        return (RelativeLayout)getView().findViewById(R.id.click_test);
     }
 
     public ImageView getImageView(){
-        ImageView imageView = (ImageView)getView().findViewById(R.id.thumbnail);
-        return imageView;
+        return (ImageView)getView().findViewById(R.id.thumbnail);
     }
 
     public VideoView getVideoView(){
-        VideoView videoView = (VideoView) getView().findViewById(R.id.video_view);
-        return videoView;
+        return (VideoView) getView().findViewById(R.id.video_view);
     }
 
 }

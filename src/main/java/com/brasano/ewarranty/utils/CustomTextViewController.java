@@ -21,8 +21,7 @@ public class CustomTextViewController extends FormElementController {
     protected View createView() {
 
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        View view = layoutInflater.inflate(R.layout.custom_element,null);
-        return view;
+        return layoutInflater.inflate(R.layout.custom_element,null);
 
     }
 
