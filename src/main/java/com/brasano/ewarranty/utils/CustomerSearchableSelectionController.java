@@ -176,7 +176,7 @@ public class CustomerSearchableSelectionController extends LabeledFieldControlle
 						if (otherSelectionIsShowing && position == 0) {
 							value = searchField.getText().toString();
 						} else {
-							value = (String) itemsAdapter.getItem(position);
+							value = itemsAdapter.getItem(position);
 						}
 						getModel().setValue(getName(), value);
 						editText.setText(value);
