@@ -241,14 +241,14 @@ public class CustomerSearchableSelectionController extends LabeledFieldControlle
 		}
 
 		@Override
-		protected void onPostExecute(List<String> l) {
+		protected void onPostExecute(List<String> loadedItems) {
 			if (loadingIndicator != null) {
 				loadingIndicator.dismiss();
 				loadingIndicator = null;
 			}
 			// A null source loads as an empty list, so the queued reopen shows the dialog instead of
 			// waiting again.
-			items = (l == null) ? new ArrayList<String>() : l;
+			items = (loadedItems == null) ? new ArrayList<String>() : loadedItems;
 			if (doneRunnable != null) {
 				doneRunnable.run();
 			}
