@@ -263,8 +263,8 @@ public class CustomerSearchableSelectionController extends LabeledFieldControlle
 	 * Replaces the source and listener and reloads items asynchronously. An already open selection
 	 * dialog keeps its old copy.
 	 */
-	public void setItems(List<String> Items, SearchListenerInterface listner) {
-		this.dataSource = Items;
+	public void setItems(List<String> dataSource, SearchListenerInterface listner) {
+		this.dataSource = dataSource;
 		this.listner = listner;
 		loadItemsTask  = new LoadItemsTask();
 		loadItemsTask.execute();
