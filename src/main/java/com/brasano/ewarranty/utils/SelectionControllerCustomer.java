@@ -2,6 +2,7 @@ package com.brasano.ewarranty.utils;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -150,7 +151,7 @@ public class SelectionControllerCustomer extends LabeledFieldController {
                 // values the raw position is stored, including 0.
                 Object value = (values == null) ? Integer.valueOf(position) : (position == 0) ? null : values.get(position - 1);
                 if (selectedItemView != null)
-                    ((TextView) selectedItemView).setGravity(0x05);
+                    ((TextView) selectedItemView).setGravity(Gravity.RIGHT);
 
                 getModel().setValue(getName(), value);
             }
@@ -222,7 +223,7 @@ public class SelectionControllerCustomer extends LabeledFieldController {
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 Object value = (values == null) ? Integer.valueOf(position) : (position == 0) ? null : values.get(position - 1);
                 if (selectedItemView != null)
-                    ((TextView) selectedItemView).setGravity(0x05);
+                    ((TextView) selectedItemView).setGravity(Gravity.RIGHT);
 
                 getModel().setValue(getName(), value);
             }
