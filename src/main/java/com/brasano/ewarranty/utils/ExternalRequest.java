@@ -154,11 +154,11 @@ public class ExternalRequest {
         if(uuidRequests.contains(requestName)){
             PostRequest.setRetryPolicy(new DefaultRetryPolicy(
                     5000, 1,
-                    1.0f));
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         }else{
             PostRequest.setRetryPolicy(new DefaultRetryPolicy(
                     5000, 40,
-                    1.0f));
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         }
 
         queue.add(PostRequest);
