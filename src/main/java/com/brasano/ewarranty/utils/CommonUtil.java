@@ -71,7 +71,7 @@ public class CommonUtil {
     /**
      * Same as ShowProcessDialog; requestName names the request the dialog waits for.
      */
-    public static void ShowProcessDialog1(Context context, boolean show, int message, String requestName) {
+    public static void ShowProcessDialogForRequest(Context context, boolean show, int message, String requestName) {
         ShowProcessDialog(context, show, message);
     }
 

@@ -42,7 +42,7 @@ public class ExternalRequest {
 
         final String mRequestBody = jsonRequest.toString();
         if(!requestName.contains("notificationService"))
-            CommonUtil.ShowProcessDialog1(context, true, R.string.progress_dialog_loading,requestName);
+            CommonUtil.ShowProcessDialogForRequest(context, true, R.string.progress_dialog_loading,requestName);
 
         Log.e("start request" + requestName, System.currentTimeMillis() + "");
 
