@@ -142,11 +142,11 @@ public class DatePickerControllerCustomer extends LabeledFieldController {
                 @Override
                 public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                     // calendar holding the picked date in the display time zone
-                    Calendar c = Calendar.getInstance(Locale.getDefault());
-                    c.setTimeZone(timeZone);
-                    c.set(year, monthOfYear, dayOfMonth);
-                    getModel().setValue(getName(), c.getTime());
-                    editText.setText(displayFormat.format(c.getTime()));
+                    Calendar pickedCalendar = Calendar.getInstance(Locale.getDefault());
+                    pickedCalendar.setTimeZone(timeZone);
+                    pickedCalendar.set(year, monthOfYear, dayOfMonth);
+                    getModel().setValue(getName(), pickedCalendar.getTime());
+                    editText.setText(displayFormat.format(pickedCalendar.getTime()));
                 }
 
             }, calendar.get(Calendar.YEAR), // set year
