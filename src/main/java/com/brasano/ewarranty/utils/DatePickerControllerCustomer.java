@@ -185,7 +185,6 @@ public class DatePickerControllerCustomer extends LabeledFieldController {
         if (duedays == null || duedays.equals("")) {
             editText.setText(value != null ? displayFormat.format(value) : displayFormat.format(new Date()));
         } else {
-            SimpleDateFormat displayFormat = this.displayFormat;
             Date mdate = startDate;
             if (startDate == null)
                 mdate = new Date();
@@ -211,10 +210,8 @@ public class DatePickerControllerCustomer extends LabeledFieldController {
     public void setStartDate(Date startDate, DatePickerControllerCustomer duedatepicker) {
         this.startDate = startDate;
         Date valueDate;
-        SimpleDateFormat displayFormat = this.displayFormat;
-        Date mdate = startDate;
         valueDate = new Date();
-        valueDate.setTime(mdate.getTime() + (Integer.parseInt(duedays) * 24L * 60 * 60 * 1000));
+        valueDate.setTime(startDate.getTime() + (Integer.parseInt(duedays) * 24L * 60 * 60 * 1000));
         if (duedatepicker != null)
             duedatepicker.getEditText().setText(displayFormat.format(valueDate));
     }
