@@ -25,20 +25,20 @@ public class DownloadFileAsync extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected String doInBackground(String... aurl) {
+    protected String doInBackground(String... urls) {
         try {
 
             File directory = new File(dir);
             directory.mkdirs();
 
-            URL url = new URL(aurl[0]);
+            URL url = new URL(urls[0]);
             URLConnection conexion = url.openConnection();
             conexion.connect();
 
-            String[] fileName = aurl[0].split("/");
+            String[] urlSegments = urls[0].split("/");
             String file_name = "";
-            if (fileName.length > 0) {
-                file_name = fileName[fileName.length - 1];
+            if (urlSegments.length > 0) {
+                file_name = urlSegments[urlSegments.length - 1];
             }
 
             int lenghtOfFile = conexion.getContentLength();
