@@ -9,16 +9,16 @@ import java.util.Date;
 public class MichelinDateTransform {
 
     public static Date transformFromJSON(String dateAsString) {
-        Date expirationDate;
+        Date parsedDate;
         DateFormat formatter;
         formatter = new SimpleDateFormat("MM/dd/yyyy");
         try {
-            expirationDate = formatter.parse(dateAsString);
+            parsedDate = formatter.parse(dateAsString);
         } catch (Exception e) {
             Log.e("parse date error", dateAsString);
-            expirationDate = null;
+            parsedDate = null;
         }
-        return expirationDate;
+        return parsedDate;
     }
 
     public static String transferToJson(Date myDate){
