@@ -23,7 +23,6 @@ public class MichelinDateTransform {
 
     public static String transferToJson(Date myDate){
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
-        String stringFromDate = sdf.format(myDate);
-        return stringFromDate;
+        return sdf.format(myDate);
     }
 }
