@@ -12,9 +12,9 @@ public class BooleanTransform {
         return data.equals("Y") ? true: false;
     }
 
-    public static String convertToJSON(boolean b)
+    public static String convertToJSON(boolean value)
     {
         // Always writes "Y" or "N", so getFromJSON reads the result back unchanged.
-        return b==true? "Y" : "N";
+        return value==true? "Y" : "N";
     }
 }
