@@ -81,7 +81,7 @@ public class eWarrantyApplicationController extends MultiDexApplication {
      */
     public static String getToJSON(Object s, ArrayList<KeyValueParams> keyValuesParams) {
         String Strresp = "";
-        Gson gs = CommonUtil.getGSONBuilder();
+        Gson gs = CommonUtil.getGson();
         Strresp = gs.toJson(s);
         if (keyValuesParams != null) {
             JsonElement tree = gs.toJsonTree(s);
@@ -132,7 +132,7 @@ public class eWarrantyApplicationController extends MultiDexApplication {
     }
 
     public static Object getFromJSON(String s, Class<?> cls)  {
-        Gson gs = CommonUtil.getGSONBuilder();
+        Gson gs = CommonUtil.getGson();
         return gs.fromJson(s, cls);
     }
 

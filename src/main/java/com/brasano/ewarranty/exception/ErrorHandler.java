@@ -68,7 +68,7 @@ public class ErrorHandler {
             if (r != null) {
                 respData = new String(r.data);
                 try {
-                    Gson gson = CommonUtil.getGSONBuilder();
+                    Gson gson = CommonUtil.getGson();
                     JSONObject jsonObj = new JSONObject(respData);
                     JSONArray jsonArray = jsonObj.getJSONArray("respMessage");
                     // respCode 401 takes the first respMessage entry as a string resource name;

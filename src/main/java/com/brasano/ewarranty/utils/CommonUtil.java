@@ -150,7 +150,7 @@ public class CommonUtil {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
-    public static Gson getGSONBuilder() {
+    public static Gson getGson() {
         return gson;
     }
 
