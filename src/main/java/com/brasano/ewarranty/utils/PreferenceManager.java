@@ -109,8 +109,7 @@ public class PreferenceManager {
     }
 
     public void setSynchronizationTimeValue(String key, long value) {
-        SharedPreferences.Editor editor = mPref.edit();
-        editor.putLong(key, value).apply();
+        mPref.edit().putLong(key, value).apply();
 
     }
 
@@ -123,8 +122,7 @@ public class PreferenceManager {
     }
 
     public void setSynchronizedValue(String key, Boolean dValue) {
-        SharedPreferences.Editor editor = mPref.edit();
-        editor.putBoolean(key, dValue).apply();
+        mPref.edit().putBoolean(key, dValue).apply();
     }
 
     /**
