@@ -85,7 +85,7 @@ public class RemovedTireInfoAdapter extends RecyclerSwipeAdapter<RemovedTireInfo
     }
 
     @Override
-    public RemovedTireInfoAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RemovedTireInfoAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.child_removed_tire_info, viewGroup, false);
         return new RemovedTireInfoAdapter.ViewHolder(v);
     }
