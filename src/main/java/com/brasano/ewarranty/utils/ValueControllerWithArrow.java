@@ -57,8 +57,8 @@ public class ValueControllerWithArrow extends ValueController {
     }
 
 
-    public void setColor(int colorName) {
+    public void setColor(int textColor) {
         applycolor = true;
-        color = colorName;
+        color = textColor;
     }
 }
