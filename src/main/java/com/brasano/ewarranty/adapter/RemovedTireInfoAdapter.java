@@ -85,7 +85,7 @@ public class RemovedTireInfoAdapter extends RecyclerSwipeAdapter<RemovedTireInfo
     }
 
     @Override
-    public RemovedTireInfoAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RemovedTireInfoAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.child_removed_tire_info, viewGroup, false);
         return new RemovedTireInfoAdapter.ViewHolder(v);
     }
@@ -203,9 +203,9 @@ public class RemovedTireInfoAdapter extends RecyclerSwipeAdapter<RemovedTireInfo
             @Override
             public void onClick(View v) {
                 mItemManger.removeShownLayouts(holder.swipeLayout);
-                // Line numbers are renumbered before the records are deleted, because test() reads
-                // this tire's own response to learn its line number.
-                test(removedTires.get(position).getRemovedTireUuid(), removedTires.get(position).getOfflineUuid());
+                // Line numbers are renumbered before the records are deleted, because
+                // closeLineNumberGap() reads this tire's own response to learn its line number.
+                closeLineNumberGap(removedTires.get(position).getRemovedTireUuid(), removedTires.get(position).getOfflineUuid());
                 removedTireResponseDao = new RemovedTireResponseDao(mContext, true);
                 removedTireListItemDao = new RemovedTireListItemDao(mContext, true);
                 removedTireListItemDao.deleteWCListItemBasedonRemovedTireUUID(removedTires.get(position).getRemovedTireUuid());
@@ -241,24 +241,24 @@ public class RemovedTireInfoAdapter extends RecyclerSwipeAdapter<RemovedTireInfo
      * as integers, or this throws NumberFormatException. If the tire has no response record,
      * nothing happens.
      */
-    public void test(String uuid, String offlineUUid) {
-        int position = 0;
+    public void closeLineNumberGap(String uuid, String offlineUUid) {
+        int lineNumber = 0;
         RemovedTireResponseDao responseDao = new RemovedTireResponseDao(mContext, true);
         if (responseDao.getRemovedTireResponse(uuid) == null) {
             return;
         }
-        int itemPosition = Integer.parseInt(responseDao.getRemovedTireResponse(uuid).getLineNumber());
-        List<RemovedTireResponse> removedTireListItems = responseDao.getRemovedTireResponseItemsOfflineUuid(offlineUUid);
-        for (RemovedTireResponse tiresResponse : removedTireListItems) {
-            position = Integer.parseInt(tiresResponse.getLineNumber());
-            if (itemPosition < position) {
-                position = position - 1;
-                responseDao.updatePosition(String.valueOf(position), tiresResponse.getRemovedTireUuid());
+        int deletedLineNumber = Integer.parseInt(responseDao.getRemovedTireResponse(uuid).getLineNumber());
+        List<RemovedTireResponse> removedTireResponses = responseDao.getRemovedTireResponseItemsOfflineUuid(offlineUUid);
+        for (RemovedTireResponse tiresResponse : removedTireResponses) {
+            lineNumber = Integer.parseInt(tiresResponse.getLineNumber());
+            if (deletedLineNumber < lineNumber) {
+                lineNumber = lineNumber - 1;
+                responseDao.updatePosition(String.valueOf(lineNumber), tiresResponse.getRemovedTireUuid());
                 // The tire's photos and video are named by its line number, so they move with it.
                 File folder = mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/" + tiresResponse.getRemovedTireUuid());
                 for (String name : folder.list()) {
-                    if (name.startsWith((position + 1) + "_image_") || name.startsWith((position + 1) + "_video_")) {
-                        new File(folder, name).renameTo(new File(folder, position + name.substring(name.indexOf("_"))));
+                    if (name.startsWith((lineNumber + 1) + "_image_") || name.startsWith((lineNumber + 1) + "_video_")) {
+                        new File(folder, name).renameTo(new File(folder, lineNumber + name.substring(name.indexOf("_"))));
                     }
                 }
             }
@@ -313,10 +313,8 @@ public class RemovedTireInfoAdapter extends RecyclerSwipeAdapter<RemovedTireInfo
             // Fleet users see a "percent credit" label, and the price column is hidden but keeps
             // its space.
             if (isFleet) {
-                TextView pctchrg = ((TextView) itemView.findViewById(R.id.percent_charge_textview));
-                pctchrg.setText(R.string.percent_credit);
-                TextView pricchrg = ((TextView) itemView.findViewById(R.id.price_charge_textview));
-                pricchrg.setVisibility(View.INVISIBLE);
+                ((TextView) itemView.findViewById(R.id.percent_charge_textview)).setText(R.string.percent_credit);
+                itemView.findViewById(R.id.price_charge_textview).setVisibility(View.INVISIBLE);
             }
             dot = (TextView) itemView.findViewById(R.id.dot_value);
             mspn = (TextView) itemView.findViewById(R.id.mspn_value);
@@ -362,7 +360,7 @@ public class RemovedTireInfoAdapter extends RecyclerSwipeAdapter<RemovedTireInfo
     /**
      * Reads all claim type names from the local database, in the order the DAO returns them.
      */
-    private List<String> getClaimName() {
+    private List<String> getClaimNames() {
         EWarrantyClaimTypeDao eWarrantyClaimTypeDao = new EWarrantyClaimTypeDao(mContext, true);
         List<ClaimType> claimTypes = eWarrantyClaimTypeDao.getClaimTypeList();
         List<String> claimTypeList = new ArrayList<>();
@@ -380,9 +378,9 @@ public class RemovedTireInfoAdapter extends RecyclerSwipeAdapter<RemovedTireInfo
      */
     private String findClaimName(String initialClaimName) {
         String claimNameString = "";
-        getClaimName();
-        List<String> claimType = getClaimName();
-        for (String claimName : claimType) {
+        getClaimNames();
+        List<String> claimNames = getClaimNames();
+        for (String claimName : claimNames) {
             if (claimName.substring(0, 1).equals(initialClaimName)) {
                 claimNameString = claimName;
                 break;

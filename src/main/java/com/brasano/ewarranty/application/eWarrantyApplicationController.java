@@ -81,7 +81,7 @@ public class eWarrantyApplicationController extends MultiDexApplication {
      */
     public static String getToJSON(Object s, ArrayList<KeyValueParams> keyValuesParams) {
         String Strresp = "";
-        Gson gs = CommonUtil.getGSONBuilder();
+        Gson gs = CommonUtil.getGson();
         Strresp = gs.toJson(s);
         if (keyValuesParams != null) {
             JsonElement tree = gs.toJsonTree(s);
@@ -104,8 +104,8 @@ public class eWarrantyApplicationController extends MultiDexApplication {
             int DISK_CACHE_SIZE = 10 * 1024 * 1024;
             DiskBasedCache cache = new DiskBasedCache(instance.getCacheDir(), DISK_CACHE_SIZE);
             BasicNetwork basicNetwork = new BasicNetwork(new HurlStack());
-            // This assignment replaces the queue from line 85, so only this cache and network
-            // setup is in use; the replaced queue is stopped first.
+            // This assignment replaces the queue from newRequestQueue above, so only this cache and
+            // network setup is in use; the replaced queue is stopped first.
             mRequestQueue.stop();
             mRequestQueue = new RequestQueue(cache, basicNetwork);
             mRequestQueue.start();
@@ -128,14 +128,12 @@ public class eWarrantyApplicationController extends MultiDexApplication {
     }
 
     public static String getFromJSON(String s) {
-        String objStr = s;
-        return objStr;
+        return s;
     }
 
     public static Object getFromJSON(String s, Class<?> cls)  {
-        Gson gs = CommonUtil.getGSONBuilder();
-        Object objResp = gs.fromJson(s, cls);
-        return objResp;
+        Gson gs = CommonUtil.getGson();
+        return gs.fromJson(s, cls);
     }
 
     /**

@@ -71,7 +71,7 @@ public class CommonUtil {
     /**
      * Same as ShowProcessDialog; requestName names the request the dialog waits for.
      */
-    public static void ShowProcessDialog1(Context context, boolean show, int message, String requestName) {
+    public static void ShowProcessDialogForRequest(Context context, boolean show, int message, String requestName) {
         ShowProcessDialog(context, show, message);
     }
 
@@ -150,7 +150,7 @@ public class CommonUtil {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
-    public static Gson getGSONBuilder() {
+    public static Gson getGson() {
         return gson;
     }
 

@@ -176,7 +176,7 @@ public class CustomerSearchableSelectionController extends LabeledFieldControlle
 						if (otherSelectionIsShowing && position == 0) {
 							value = searchField.getText().toString();
 						} else {
-							value = (String) itemsAdapter.getItem(position);
+							value = itemsAdapter.getItem(position);
 						}
 						getModel().setValue(getName(), value);
 						editText.setText(value);
@@ -241,14 +241,14 @@ public class CustomerSearchableSelectionController extends LabeledFieldControlle
 		}
 
 		@Override
-		protected void onPostExecute(List<String> l) {
+		protected void onPostExecute(List<String> loadedItems) {
 			if (loadingIndicator != null) {
 				loadingIndicator.dismiss();
 				loadingIndicator = null;
 			}
 			// A null source loads as an empty list, so the queued reopen shows the dialog instead of
 			// waiting again.
-			items = (l == null) ? new ArrayList<String>() : l;
+			items = (loadedItems == null) ? new ArrayList<String>() : loadedItems;
 			if (doneRunnable != null) {
 				doneRunnable.run();
 			}
@@ -263,8 +263,8 @@ public class CustomerSearchableSelectionController extends LabeledFieldControlle
 	 * Replaces the source and listener and reloads items asynchronously. An already open selection
 	 * dialog keeps its old copy.
 	 */
-	public void setItems(List<String> Items, SearchListenerInterface listner) {
-		this.dataSource = Items;
+	public void setItems(List<String> dataSource, SearchListenerInterface listner) {
+		this.dataSource = dataSource;
 		this.listner = listner;
 		loadItemsTask  = new LoadItemsTask();
 		loadItemsTask.execute();

@@ -42,7 +42,7 @@ public class ExternalRequest {
 
         final String mRequestBody = jsonRequest.toString();
         if(!requestName.contains("notificationService"))
-            CommonUtil.ShowProcessDialog1(context, true, R.string.progress_dialog_loading,requestName);
+            CommonUtil.ShowProcessDialogForRequest(context, true, R.string.progress_dialog_loading,requestName);
 
         Log.e("start request" + requestName, System.currentTimeMillis() + "");
 
@@ -154,11 +154,11 @@ public class ExternalRequest {
         if(uuidRequests.contains(requestName)){
             PostRequest.setRetryPolicy(new DefaultRetryPolicy(
                     5000, 1,
-                    1.0f));
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         }else{
             PostRequest.setRetryPolicy(new DefaultRetryPolicy(
                     5000, 40,
-                    1.0f));
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         }
 
         queue.add(PostRequest);
