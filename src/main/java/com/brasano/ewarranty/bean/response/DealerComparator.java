@@ -8,7 +8,7 @@ import java.util.Comparator;
  * Comparator that treats two dealers as equal when both their ST and BT numbers match.
  */
 
-public class test implements Comparator<FindStDealerFromUserResponse> {
+public class DealerComparator implements Comparator<FindStDealerFromUserResponse> {
     /**
      * This returns 0 only when both the ST and BT numbers match; otherwise it orders by ST number,
      * then by BT number, so swapping the arguments swaps the sign.
