@@ -27,7 +27,7 @@ public class AssociateDealerDAO extends EWarrantyDAO {
 	 * Returns 1 on success, or the last insert result on failure.
 	 */
 	public long save(List<AssociateDealer> res) {
-		long a = 0;
+		long rowId = 0;
 		try {
 			// The delete runs inside the transaction, so it is rolled back with the inserts when a
 			// later insert fails, and the stored dealers stay as they were.
@@ -44,7 +44,7 @@ public class AssociateDealerDAO extends EWarrantyDAO {
 				values.put("stState", item.getStState());
 				values.put("stZip", item.getStZip());
 
-				a = database.insert("EWarrantyAssociateDealerData", null, values);
+				rowId = database.insert("EWarrantyAssociateDealerData", null, values);
 			}
 
 			database.setTransactionSuccessful();
@@ -52,7 +52,7 @@ public class AssociateDealerDAO extends EWarrantyDAO {
 			Log.e("Save user response", "Error Saving AssoDealer list data", ex);
 			// The finally block still ends the transaction without a success mark, so the delete
 			// and the inserts are rolled back.
-			return a;
+			return rowId;
 		} finally {
 			database.endTransaction();
 		}

@@ -32,7 +32,7 @@ public class EWarrantyClaimTypeDao extends EWarrantyDAO {
 	 * Returns 1 on success, or the last insert result on failure.
 	 */
 	public long save(List<ClaimType> res) {
-		long a = 0;
+		long rowId = 0;
 		try {
 			// Like the dealer save, this delete is inside the transaction and rolls back with the
 			// inserts.
@@ -44,13 +44,13 @@ public class EWarrantyClaimTypeDao extends EWarrantyDAO {
 				values.put("claimTypeName", item.getClaimTypeName());
 				values.put("reasonlist", item.getReansonListString());
 
-				a = database.insert("EWarrantyClaimTypeTable", null, values);
+				rowId = database.insert("EWarrantyClaimTypeTable", null, values);
 			}
 
 			database.setTransactionSuccessful();
 		} catch (Exception ex) {
 			Log.e("Save response", "Error Saving ClaimType list data", ex);
-			return a;
+			return rowId;
 		} finally {
 			database.endTransaction();
 		}

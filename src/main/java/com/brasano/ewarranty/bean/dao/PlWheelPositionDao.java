@@ -21,7 +21,7 @@ public class PlWheelPositionDao extends EWarrantyDAO {
      * data. Returns the last insert's row id, -1 if that insert failed, or 0 for an empty list.
      */
     public long save(List<RefrenceDataItem> res) {
-        long a = 0;
+        long rowId = 0;
         try {
             database.beginTransaction();
             for (RefrenceDataItem item : res) {
@@ -31,7 +31,7 @@ public class PlWheelPositionDao extends EWarrantyDAO {
                     values.put("wheelPositionValue", item.getValue());
                     values.put("wheelPositionCode", item.getCode());
                 }
-                a = database.insert("PlWheelPosition", null, values);
+                rowId = database.insert("PlWheelPosition", null, values);
 
             }
             database.setTransactionSuccessful();
@@ -42,7 +42,7 @@ public class PlWheelPositionDao extends EWarrantyDAO {
             database.endTransaction();
         }
 
-        return a;
+        return rowId;
     }
 
 

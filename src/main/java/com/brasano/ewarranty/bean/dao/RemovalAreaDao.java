@@ -22,7 +22,7 @@ public class RemovalAreaDao  extends EWarrantyDAO {
      * Returns the last row id, or 0 for an empty list.
      */
     public long save(List<RefrenceDataItem> res) {
-        long a = 0;
+        long rowId = 0;
         try {
             database.beginTransaction();
 
@@ -33,7 +33,7 @@ public class RemovalAreaDao  extends EWarrantyDAO {
                     values.put("removalAreaCode", item.getCode());
 
                 }
-                a = database.insert("RemovalArea", null, values);
+                rowId = database.insert("RemovalArea", null, values);
 
             }
 
@@ -46,7 +46,7 @@ public class RemovalAreaDao  extends EWarrantyDAO {
             database.endTransaction();
         }
 
-        return a;
+        return rowId;
     }
 
     public String findRemovalAreaCode(String removalAreaValueSearchText) {
