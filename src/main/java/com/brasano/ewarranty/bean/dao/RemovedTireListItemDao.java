@@ -236,8 +236,7 @@ public class RemovedTireListItemDao extends EWarrantyDAO {
     {
         ContentValues values=new ContentValues();
         values.put("claimType",claimType);
-        int a=database.update("RemovedTireListItem", values, "removedTiredUuid = ?", new String[] { removedTireUuid });
-        return a;
+        return database.update("RemovedTireListItem", values, "removedTiredUuid = ?", new String[] { removedTireUuid });
 
     }
 
@@ -258,8 +257,7 @@ public class RemovedTireListItemDao extends EWarrantyDAO {
         values.put("priceChargeCustomer",removedTireListItem.getPriceChargeConsumer());
         values.put("lineNumber",removedTireListItem.getLineNumber());
         values.put("remainingTreadDepth",removedTireListItem.getRemainingTreadDepth());
-        int a=database.update("RemovedTireListItem", values, "removedTiredUuid = ?", new String[] { removedTireListItem.getRemovedTireUuid() });
-        return a;
+        return database.update("RemovedTireListItem", values, "removedTiredUuid = ?", new String[] { removedTireListItem.getRemovedTireUuid() });
 
     }
 

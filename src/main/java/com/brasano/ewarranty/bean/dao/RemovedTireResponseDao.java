@@ -73,11 +73,9 @@ public class RemovedTireResponseDao extends EWarrantyDAO {
      * null response throws NullPointerException.
      */
     public int updateRemoveTireMSPNDetails(RemovedTireResponse rTresponse) {
-        int i = 0;
         ContentValues values = new ContentValues();
         values.put("removedMspn", rTresponse.getRemovedMSPN());
-        i = database.update("RemovedTireResponseTable", values, "removedTireuuid = ?", new String[]{rTresponse.getRemovedTireUuid()});
-        return i;
+        return database.update("RemovedTireResponseTable", values, "removedTireuuid = ?", new String[]{rTresponse.getRemovedTireUuid()});
     }
 
     /**
@@ -339,11 +337,9 @@ public class RemovedTireResponseDao extends EWarrantyDAO {
      * lineNumber first, then uuid, so swapping them would silently match nothing.
      */
     public int updatePosition(String lineNumber, String removedTireuuid) {
-        int i = 0;
         ContentValues values = new ContentValues();
         values.put("lineNumber", lineNumber);
-        i = database.update("RemovedTireResponseTable", values, "removedTireuuid =?", new String[]{removedTireuuid});
-        return i;
+        return database.update("RemovedTireResponseTable", values, "removedTireuuid =?", new String[]{removedTireuuid});
     }
 
     /**
@@ -352,7 +348,6 @@ public class RemovedTireResponseDao extends EWarrantyDAO {
      * NULL. Returns the number of rows changed, 0 when there is no match.
      */
     public int updateRemoveTireInfo(RemovedTireResponse rtResponse) {
-        int i = 0;
         ContentValues values = new ContentValues();
         values.put("claimType", rtResponse.getClaimType());
         values.put("reasonForRemoval", rtResponse.getReasonForRemoval());
@@ -365,7 +360,6 @@ public class RemovedTireResponseDao extends EWarrantyDAO {
         values.put("percentageCargeCustomer", rtResponse.getPercentageChargeCustomer());
         values.put("priceChargeCustomer", rtResponse.getPriceChargeCustomer());
         values.put("retreadCount", rtResponse.getRetreadCount());
-        i = database.update("RemovedTireResponseTable", values, "removedTireuuid =?", new String[]{rtResponse.getRemovedTireUuid()});
-        return i;
+        return database.update("RemovedTireResponseTable", values, "removedTireuuid =?", new String[]{rtResponse.getRemovedTireUuid()});
     }
 }
