@@ -41,8 +41,6 @@ public class ClaimType {
 
     public String getReansonListString() {
         Gson gson = new Gson();
-        String output = gson.toJson(reasonlist);
-
-        return output;
+        return gson.toJson(reasonlist);
     }
 }
