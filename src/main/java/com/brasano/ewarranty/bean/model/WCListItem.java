@@ -89,7 +89,6 @@ public class WCListItem {
     }
 
     public String getClaimDate() {
-        DateFormat sdtf = new SimpleDateFormat("MM/dd/yyyy");
         return claimDate;
     }
 
