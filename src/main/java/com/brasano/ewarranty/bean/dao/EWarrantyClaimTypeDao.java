@@ -72,16 +72,16 @@ public class EWarrantyClaimTypeDao extends EWarrantyDAO {
 			String claimTypeName = c.getString(1);
 			String reasonlist = c.getString(2);
 
-			ClaimType childObj = new ClaimType();
-			childObj.setClaimType(claimType);
-			childObj.setClaimTypeName(claimTypeName);
+			ClaimType claimTypeItem = new ClaimType();
+			claimTypeItem.setClaimType(claimType);
+			claimTypeItem.setClaimTypeName(claimTypeName);
 			Gson gson = new Gson();
 			// A null reasonlist column yields a null array, which is stored as it is.
 			ReturnReason[] reasonArraylist = gson.fromJson(reasonlist, new TypeToken<ReturnReason[]>() {
 			}.getType());
 
-			childObj.setReasonlist(reasonArraylist);
-			claimTypeList.add(childObj);
+			claimTypeItem.setReasonlist(reasonArraylist);
+			claimTypeList.add(claimTypeItem);
 
 		}
 		c.close();
@@ -108,17 +108,17 @@ public class EWarrantyClaimTypeDao extends EWarrantyDAO {
 			String claimTypeName = c.getString(1);
 			String reasonlist = c.getString(2);
 
-			ClaimType childObj = new ClaimType();
-			childObj.setClaimType(claimType);
-			childObj.setClaimTypeName(claimTypeName);
+			ClaimType claimTypeItem = new ClaimType();
+			claimTypeItem.setClaimType(claimType);
+			claimTypeItem.setClaimTypeName(claimTypeName);
 
-			if(" ".equals(childObj.getClaimType()) || "1".equals(childObj.getClaimType()) || "6".equals(childObj.getClaimType()) || "7".equals(childObj.getClaimType())) {
+			if(" ".equals(claimTypeItem.getClaimType()) || "1".equals(claimTypeItem.getClaimType()) || "6".equals(claimTypeItem.getClaimType()) || "7".equals(claimTypeItem.getClaimType())) {
 				Gson gson = new Gson();
 				ReturnReason[] reasonArraylist = gson.fromJson(reasonlist, new TypeToken<ReturnReason[]>() {
 				}.getType());
 
-				childObj.setReasonlist(reasonArraylist);
-				claimTypeList.add(childObj);
+				claimTypeItem.setReasonlist(reasonArraylist);
+				claimTypeList.add(claimTypeItem);
 
 			}
 		}
