@@ -217,17 +217,17 @@ public class UserResponseDAO extends EWarrantyDAO {
             userResponse.setCpnUser(cursor.getString(22));
             userResponse.setMandatoryPO(cursor.getString(23));
             ExpOrderDistStList[] expOrderDistStLists = null;
-            Type eOType = new TypeToken<ExpOrderDistStList[]>() {
+            Type expOrderType = new TypeToken<ExpOrderDistStList[]>() {
             }.getType();
             // JSON columns decode to null when the column is null.
-            expOrderDistStLists = gson.fromJson(cursor.getString(24), eOType);
+            expOrderDistStLists = gson.fromJson(cursor.getString(24), expOrderType);
             userResponse.setExpOrderDistSTList(expOrderDistStLists);
 
             STDealer[] btUserStList = null;
 
-            Type deaType = new TypeToken<STDealer[]>() {
+            Type dealerType = new TypeToken<STDealer[]>() {
             }.getType();
-            btUserStList= gson.fromJson(cursor.getString(25), deaType);
+            btUserStList= gson.fromJson(cursor.getString(25), dealerType);
             userResponse.setBtUserStList(btUserStList);
 
             userResponse.setWdaSTNumber(cursor.getString(26));
