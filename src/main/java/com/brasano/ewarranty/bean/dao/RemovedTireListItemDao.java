@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class RemovedTireListItemDao extends EWarrantyDAO {
 
-    public RemovedTireListItemDao(Context context, boolean create) {
-        super(context, create);
+    public RemovedTireListItemDao(Context context, boolean writable) {
+        super(context, writable);
     }
 
     /**

@@ -18,8 +18,8 @@ import java.util.List;
  */
 public class RemovedTireResponseDao extends EWarrantyDAO {
 
-    public RemovedTireResponseDao(Context context, boolean create) {
-        super(context, create);
+    public RemovedTireResponseDao(Context context, boolean writable) {
+        super(context, writable);
     }
 
     /**
