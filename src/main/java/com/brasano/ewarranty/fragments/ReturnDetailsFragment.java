@@ -40,7 +40,7 @@ import java.util.UUID;
 public class ReturnDetailsFragment extends Fragment implements SearchListenerInterface,
         RemovedTireInformationFragment.NewRemovedTireInfoWithSameDetails,RemovedTireInfoAdapter.onDeleteItem {
 
-    RemovedTireInformationFragment test;
+    RemovedTireInformationFragment removedTireInformationFragment;
     private static final String ARG_PARAM1 = "param1";
     private static final int FRAGMENT_CODE = 20;
     private OnFragmentInteractionListener mListener;
