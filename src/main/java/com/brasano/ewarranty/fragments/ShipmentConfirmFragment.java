@@ -55,8 +55,8 @@ public class ShipmentConfirmFragment extends Fragment {
      * These initializers run when the fragment is constructed, before onAttach, so they use the
      * application's context. country is read once and fixed for this instance.
      */
-    UserResponseDAO userResponseDAO2 = new UserResponseDAO(eWarrantyApplicationController.getController(), false);
-    String country = userResponseDAO2.getUserResponseData().getUserCountry();
+    UserResponseDAO userResponseDAO = new UserResponseDAO(eWarrantyApplicationController.getController(), false);
+    String country = userResponseDAO.getUserResponseData().getUserCountry();
     /**
      * Replaces the layout's bar code message only for Canadian accounts on an en_CA device locale.
      */
