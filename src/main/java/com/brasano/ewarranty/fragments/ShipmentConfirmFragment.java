@@ -114,9 +114,9 @@ public class ShipmentConfirmFragment extends Fragment {
 
         TextView tireTv = (TextView) getActivity().findViewById(R.id.shipment_confirm_tire_barcode_message);
         // Builds a tag such as "en_CA": the language is lower-cased and the country upper-cased.
-        String s = Locale.getDefault().getLanguage().toLowerCase() + '_' +
+        String localeTag = Locale.getDefault().getLanguage().toLowerCase() + '_' +
                 Locale.getDefault().getCountry().toUpperCase();
-        if ("CA".equals(country) && s.equals("en_CA")) {
+        if ("CA".equals(country) && localeTag.equals("en_CA")) {
             tireTv.setText(canadaTireMessage);
         }
 
