@@ -123,17 +123,17 @@ public class ShipmentConfirmFragment extends Fragment {
         getActivity().findViewById(R.id.done_shipment_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<WCListItem> tempList = ((WarrantyClaimActivity) getActivity()).getListSubmitted();
+                List<WCListItem> submittedList = ((WarrantyClaimActivity) getActivity()).getListSubmitted();
                 // If either list is null, the activity gets its own list back unchanged.
-                if(tempList != null && selectedList != null)
+                if(submittedList != null && selectedList != null)
                 {
                     // Drops only the items that WCListItem.equals matches. The uuid loop below
                     // removes any remaining items that share a uuid.
-                    tempList.removeAll(selectedList);
+                    submittedList.removeAll(selectedList);
 
                     // also drop submitted items that match a selected one by uuid
                     for(WCListItem itemFromSubmitted : selectedList){
-                        Iterator<WCListItem> iterator = tempList.iterator();
+                        Iterator<WCListItem> iterator = submittedList.iterator();
                         while(iterator.hasNext()){
                             // Every submitted item needs a non-null uuid, or this comparison
                             // throws.
@@ -144,7 +144,7 @@ public class ShipmentConfirmFragment extends Fragment {
                     }
 
                 }
-                ((WarrantyClaimActivity) getActivity()).setListSubmitted(tempList);
+                ((WarrantyClaimActivity) getActivity()).setListSubmitted(submittedList);
 
                 ((WarrantyClaimActivity) getActivity()).updateUI();
                 // Two pops: this confirmation and the back-stack entry beneath it.
