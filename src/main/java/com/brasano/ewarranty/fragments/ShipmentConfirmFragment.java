@@ -132,12 +132,12 @@ public class ShipmentConfirmFragment extends Fragment {
                     submittedList.removeAll(selectedList);
 
                     // also drop submitted items that match a selected one by uuid
-                    for(WCListItem itemFromSubmitted : selectedList){
+                    for(WCListItem selectedItem : selectedList){
                         Iterator<WCListItem> iterator = submittedList.iterator();
                         while(iterator.hasNext()){
                             // Every submitted item needs a non-null uuid, or this comparison
                             // throws.
-                            if(iterator.next().getUuid().equals(itemFromSubmitted.getUuid())){
+                            if(iterator.next().getUuid().equals(selectedItem.getUuid())){
                                 iterator.remove();
                             }
                         }
