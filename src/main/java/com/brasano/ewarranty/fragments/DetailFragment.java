@@ -48,8 +48,8 @@ public class DetailFragment extends Fragment {
 
 
     @Override
-    public void onCreate(Bundle b) {
-        super.onCreate(b);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Button mainMenu =  (Button)getActivity().findViewById(R.id.main_menu);
 
     }
