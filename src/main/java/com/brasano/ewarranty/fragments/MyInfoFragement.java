@@ -519,8 +519,8 @@ public class MyInfoFragement extends Fragment implements SearchListenerInterface
      * Replaces associateDealerList with the dealer's parsed list; entries are listed as "<trimmed
      * ST number> <name>".
      */
-    public void getAssociateDealerList(STDealer selectedStNumber) {
-        String jsonString = selectedStNumber.getAsscSTList();
+    public void getAssociateDealerList(STDealer stDealer) {
+        String jsonString = stDealer.getAsscSTList();
         Type type = new TypeToken<List<AssociateDealer>>() {
         }.getType();
         associateDealerList = (List<AssociateDealer>) gson.fromJson(jsonString, type);
