@@ -48,6 +48,7 @@ import com.brasano.ewarranty.bean.response.WCMakeModelResponse;
 import com.brasano.ewarranty.bean.response.WCResponse;
 import com.brasano.ewarranty.databinding.FragmentDraftClaimBinding;
 import com.brasano.ewarranty.general.handler.SearchListenerInterface;
+import com.brasano.ewarranty.generic.IConstant;
 import com.brasano.ewarranty.utils.CommonUtil;
 import com.brasano.ewarranty.utils.DatePickerControllerCustomer;
 import com.brasano.ewarranty.utils.ExternalRequest;
@@ -400,7 +401,7 @@ public class DraftClaimFragment extends Fragment implements ExternalRequestHandl
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), ScanBarcodeActivity.class);
                 // The request code 405 here must match the one checked in onActivityResult.
-                startActivityForResult(intent, 405);
+                startActivityForResult(intent, IConstant.SCAN_REQUEST_CODE);
             }
         };
 
@@ -615,8 +616,8 @@ public class DraftClaimFragment extends Fragment implements ExternalRequestHandl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The scanner reports success with result code 406, not RESULT_OK; other codes leave the
         // VIN unchanged.
-        if (requestCode == 405) {
-            if (resultCode == 406) {
+        if (requestCode == IConstant.SCAN_REQUEST_CODE) {
+            if (resultCode == IConstant.SCAN_RESULT_CODE) {
                 // Only saved here; setScannedVINCode() applies it in the next onResume, after the
                 // form is rebuilt.
                 scannedCode = data.getStringExtra("result");
