@@ -525,10 +525,10 @@ public class DraftClaimFragment extends Fragment implements ExternalRequestHandl
                     final AlertDialog.Builder alertDialog = new AlertDialog.Builder(draftClaimFragmentContext, R.style.MyDialogTheme);
                     LayoutInflater adbInflater = (LayoutInflater) draftClaimFragmentContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     if (adbInflater != null) {
-                        final View eulaLayout = adbInflater.inflate(R.layout.custom_alert_box_vehicle_look_up, null);
+                        final View vehicleLookUpLayout = adbInflater.inflate(R.layout.custom_alert_box_vehicle_look_up, null);
 
-                        final EditText offlineMake = (EditText) eulaLayout.findViewById(R.id.offline_make);
-                        final EditText offlineModel = (EditText) eulaLayout.findViewById(R.id.offline_model);
+                        final EditText offlineMake = (EditText) vehicleLookUpLayout.findViewById(R.id.offline_make);
+                        final EditText offlineModel = (EditText) vehicleLookUpLayout.findViewById(R.id.offline_model);
                         // Read when the listener is built; init() sets draftClaimFragment only
                         // after setupForm() returns, so on the first build this is still null.
                         final SearchListenerInterface searchListener = draftClaimFragment;
@@ -594,7 +594,7 @@ public class DraftClaimFragment extends Fragment implements ExternalRequestHandl
                             }
                         });
 
-                        alertDialog.setView(eulaLayout);
+                        alertDialog.setView(vehicleLookUpLayout);
                         alertDialog.show();
                     }
                     // Returning false still lets the disabled spinner get the event; the dialog is
