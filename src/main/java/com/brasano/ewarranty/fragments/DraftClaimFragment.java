@@ -866,12 +866,12 @@ public class DraftClaimFragment extends Fragment implements ExternalRequestHandl
             // as the claim date picker.
             calendar.add(Calendar.YEAR, 1);
             Date date = calendar.getTime();
-            SimpleDateFormat dd = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
-            String purchaseDate = dd.format(date);
+            SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
+            String purchaseDate = dateFormat.format(date);
             wcOfflineResponse.setPurchaseDate(purchaseDate);
             claimDetail = wcOfflineResponse;
             listItem.setAssocDlrNumber(preferenceManager.getValue("associate_st", ""));
-            listItem.setClaimDate(dd.format(Calendar.getInstance().getTime()));
+            listItem.setClaimDate(dateFormat.format(Calendar.getInstance().getTime()));
             // The updated list entry is passed to the host immediately, before the claim is ever
             // saved.
             dataPasser.onDataPass(listItem);
