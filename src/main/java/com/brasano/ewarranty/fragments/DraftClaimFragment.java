@@ -1121,10 +1121,10 @@ public class DraftClaimFragment extends Fragment implements ExternalRequestHandl
 
             // Section index 2 is the vehicle section, since sections are added in the order claim,
             // consumer, vehicle.
-            FormSectionController model = draftClaimFormController.getSections().get(2);
+            FormSectionController vehicleSection = draftClaimFormController.getSections().get(2);
             // Removes the scan row so a locked claim cannot change its VIN, then rebuilds the
             // views to apply it.
-            model.removeElement("SCAN");
+            vehicleSection.removeElement("SCAN");
             draftClaimFormController.recreateViews(containerView);
         }
 
