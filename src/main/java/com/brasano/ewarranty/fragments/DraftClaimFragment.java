@@ -354,9 +354,7 @@ public class DraftClaimFragment extends Fragment implements ExternalRequestHandl
         cityController = new EditTextController(draftClaimFragmentContext, "city", getString(R.string.register_city));
         consumerInfoSection.addElement(cityController);
 
-        CommonUtil cu = new CommonUtil();
-
-        StateModel stateModel = cu.createUSStateList(draftClaimFragmentContext);
+        StateModel stateModel = new CommonUtil().createUSStateList(draftClaimFragmentContext);
         // The state list has no prompt argument, unlike year/make/model, yet index 1 is still
         // selected below; it depends on how SelectionControllerCustomer pads its items.
         stateController = new SelectionControllerCustomer(draftClaimFragmentContext, "register_state", getString(R.string.register_state), true, null, stateModel.getStateNames(), true);
@@ -903,9 +901,7 @@ public class DraftClaimFragment extends Fragment implements ExternalRequestHandl
         claimDetail.setOwnerCity(cityController.getEditText().getText().toString());
 
 
-        CommonUtil cu = new CommonUtil();
-
-        StateModel stateModel = cu.createUSStateList(getActivity());
+        StateModel stateModel = new CommonUtil().createUSStateList(getActivity());
         HashMap<String, String> codeMap = stateModel.getStateNameCodeMap();
         // The displayed state name is mapped back to its code; a name not in the map stores null.
         claimDetail.setOwnerStateCode(codeMap.get(stateController.getSpinner().getSelectedItem()));
@@ -983,9 +979,7 @@ public class DraftClaimFragment extends Fragment implements ExternalRequestHandl
      * claim the defaults set in fetchOfflineClaim() are not copied into the fields.
      */
     public void updateScreen() {
-        CommonUtil cu = new CommonUtil();
-
-        StateModel stateModel = cu.createUSStateList(draftClaimFragmentContext);
+        StateModel stateModel = new CommonUtil().createUSStateList(draftClaimFragmentContext);
         HashMap<String, String> codeMap = stateModel.getStateNameCodeMapReverse();
 
         if (wcResponseFetched != null) {
