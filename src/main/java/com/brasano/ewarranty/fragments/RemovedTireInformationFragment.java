@@ -107,7 +107,7 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
     CustomElement photo4;
     CustomElement video;
     ViewGroup containerView;
-    private String argu3;
+    private String mParam3;
     RemovedTireModel removedTireModel;
     RemovedTireListItemDao removedTireListItemDao;
     NewRemovedTireInfoWithSameDetails newRemoveTire;
@@ -251,7 +251,7 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
         returnTireInformationContext = getActivity();
         removedTireInformationFragment = this;
         if (getArguments().getString(ARG_PARAM3) != null)
-            argu3 = getArguments().getString(ARG_PARAM3);
+            mParam3 = getArguments().getString(ARG_PARAM3);
 
         return inflater.inflate(R.layout.fragment_remove_tire_information, container, false);
     }
