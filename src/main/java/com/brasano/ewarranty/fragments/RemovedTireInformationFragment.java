@@ -89,7 +89,7 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
     boolean fleetrequireFileExist;
     boolean requireFileExist;
     FragmentRemoveTireInformationBinding fragmentRemovedTireInformationBinding;
-    File[] filesTest;
+    File[] tireMediaFiles;
     File uploadStorageDir;
     List<Bitmap> images;
 
@@ -1350,7 +1350,7 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
         if ((response != null) && (response.getClaimType().equals("7") || response.getClaimType().equals("7 . MNA Consumer Care"))) {
             path = getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/" + removedTireUuid).getAbsolutePath();
             directory = new File(path);
-            filesTest = directory.listFiles();
+            tireMediaFiles = directory.listFiles();
         }
 
         if (response != null && response.getClaimType() != null && !response.getClaimType().equals("")) {
