@@ -661,8 +661,7 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
                         && position > 0
                         && claimTypeNames.get(position - 1) != null) {
 
-                    String tempClaimType_2 = claimTypeNames.get(position - 1);
-                    findReasonForTireRemoval(tempClaimType_2);
+                    findReasonForTireRemoval(claimTypeNames.get(position - 1));
                     // returnReasonArr and claimTypeNames are built in the same order in
                     // getClaimType, so position - 1 picks the matching ClaimType. The size check
                     // keeps that index in range.
