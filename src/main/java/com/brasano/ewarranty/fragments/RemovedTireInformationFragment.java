@@ -528,11 +528,11 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
 
         // Builds a locale tag such as "en_CA". Only Canadian accounts on an English Canadian
         // device get the kilometre mileage label.
-        boolean device_is_in_english = (Locale.getDefault().getLanguage().toLowerCase() + "_" + Locale.getDefault().getCountry().toUpperCase()).equals("en_CA");
+        boolean deviceIsEnglishCanadian = (Locale.getDefault().getLanguage().toLowerCase() + "_" + Locale.getDefault().getCountry().toUpperCase()).equals("en_CA");
 
         UserResponseDAO dao = new UserResponseDAO(returnTireInformationContext, false);
 
-        if (dao.getUserResponseData().getUserCountry().equals("CA") && device_is_in_english)
+        if (dao.getUserResponseData().getUserCountry().equals("CA") && deviceIsEnglishCanadian)
             removedTireMileageController = new EditTextController(returnTireInformationContext, "removedTireMileage", isFleet ? " Removed Tire Mileage (KM)" : " Removed Tire Mileage (KM)*");
         else
             removedTireMileageController = new EditTextController(returnTireInformationContext, "removedTireMileage", getString(isFleet ? R.string.removed_tire_mileage_nm : R.string.removed_tire_mileage));
