@@ -988,7 +988,7 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
                     // The camera wrote a full-size image to tempUri. It is read back, scaled to at
                     // most 1024 px and rewritten over the same file as JPEG quality 100.
                     bitmap1 = MediaStore.Images.Media.getBitmap(returnTireInformationContext.getContentResolver(), tempUri);
-                    bitmap1 = getResizedBitmap1(bitmap1, 1024);
+                    bitmap1 = getResizedBitmap(bitmap1, 1024);
                     file = new File(mCurrentPhotoPath);
                     FileOutputStream out = new FileOutputStream(file);
                     bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -1008,7 +1008,7 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
                 try {
                     Bitmap bitmap1;
                     bitmap1 = MediaStore.Images.Media.getBitmap(returnTireInformationContext.getContentResolver(), tempUri);
-                    bitmap1 = getResizedBitmap1(bitmap1, 1024);
+                    bitmap1 = getResizedBitmap(bitmap1, 1024);
                     file = new File(mCurrentPhotoPath);
                     FileOutputStream out = new FileOutputStream(file);
                     bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -1033,7 +1033,7 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
             try {
                 Bitmap bitmap1;
                 bitmap1 = MediaStore.Images.Media.getBitmap(returnTireInformationContext.getContentResolver(), selectedImage);
-                bitmap1 = getResizedBitmap1(bitmap1, 1024);
+                bitmap1 = getResizedBitmap(bitmap1, 1024);
                 file = new File(mCurrentPhotoPath);
                 FileOutputStream out = new FileOutputStream(file);
                 bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -1528,7 +1528,7 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
         return removedTireCount;
     }
 
-    public Bitmap getResizedBitmap1(Bitmap image, int maxSize) {
+    public Bitmap getResizedBitmap(Bitmap image, int maxSize) {
         int width = image.getWidth();
         int height = image.getHeight();
         int newWidth = width;
@@ -1595,7 +1595,7 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
                     continue;
                 }
 
-                bitmap1 = getResizedBitmap1(bitmap1, 1024);
+                bitmap1 = getResizedBitmap(bitmap1, 1024);
                 File file = new File(mCurrentPhotoPath);
                 // An image that loads is rescaled and rewritten in place, so every open of the
                 // section re-encodes the stored photos.
