@@ -984,14 +984,14 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
             final File file;
             if (data != null) {
                 try {
-                    Bitmap bitmap1;
+                    Bitmap resizedBitmap;
                     // The camera wrote a full-size image to tempUri. It is read back, scaled to at
                     // most 1024 px and rewritten over the same file as JPEG quality 100.
-                    bitmap1 = MediaStore.Images.Media.getBitmap(returnTireInformationContext.getContentResolver(), tempUri);
-                    bitmap1 = getResizedBitmap(bitmap1, 1024);
+                    resizedBitmap = MediaStore.Images.Media.getBitmap(returnTireInformationContext.getContentResolver(), tempUri);
+                    resizedBitmap = getResizedBitmap(resizedBitmap, 1024);
                     file = new File(mCurrentPhotoPath);
                     FileOutputStream out = new FileOutputStream(file);
-                    bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
                     out.close();
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(returnTireInformationContext.getContentResolver(), tempUri);
@@ -1006,12 +1006,12 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
                 }
             } else {
                 try {
-                    Bitmap bitmap1;
-                    bitmap1 = MediaStore.Images.Media.getBitmap(returnTireInformationContext.getContentResolver(), tempUri);
-                    bitmap1 = getResizedBitmap(bitmap1, 1024);
+                    Bitmap resizedBitmap;
+                    resizedBitmap = MediaStore.Images.Media.getBitmap(returnTireInformationContext.getContentResolver(), tempUri);
+                    resizedBitmap = getResizedBitmap(resizedBitmap, 1024);
                     file = new File(mCurrentPhotoPath);
                     FileOutputStream out = new FileOutputStream(file);
-                    bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
                     out.close();
 
@@ -1031,12 +1031,12 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
             // preview is then read from tempUri, which points at that copy.
             final Uri selectedImage = data.getData();
             try {
-                Bitmap bitmap1;
-                bitmap1 = MediaStore.Images.Media.getBitmap(returnTireInformationContext.getContentResolver(), selectedImage);
-                bitmap1 = getResizedBitmap(bitmap1, 1024);
+                Bitmap resizedBitmap;
+                resizedBitmap = MediaStore.Images.Media.getBitmap(returnTireInformationContext.getContentResolver(), selectedImage);
+                resizedBitmap = getResizedBitmap(resizedBitmap, 1024);
                 file = new File(mCurrentPhotoPath);
                 FileOutputStream out = new FileOutputStream(file);
-                bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
                 out.close();
 
@@ -1585,9 +1585,9 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
                 // slots, not just the current one.
                 if (uri == null) return;
 
-                Bitmap bitmap1;
+                Bitmap resizedBitmap;
                 try {
-                    bitmap1 = MediaStore.Images.Media.getBitmap(returnTireInformationContext.getContentResolver(), uri);
+                    resizedBitmap = MediaStore.Images.Media.getBitmap(returnTireInformationContext.getContentResolver(), uri);
                 } catch (Exception e) {
                     e.printStackTrace();
                     // A slot with no readable image, such as a missing file, is skipped so later
@@ -1595,12 +1595,12 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
                     continue;
                 }
 
-                bitmap1 = getResizedBitmap(bitmap1, 1024);
+                resizedBitmap = getResizedBitmap(resizedBitmap, 1024);
                 File file = new File(mCurrentPhotoPath);
                 // An image that loads is rescaled and rewritten in place, so every open of the
                 // section re-encodes the stored photos.
                 FileOutputStream out = new FileOutputStream(file);
-                bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
                 out.close();
 
