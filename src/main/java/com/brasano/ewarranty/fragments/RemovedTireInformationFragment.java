@@ -1135,12 +1135,12 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
             imageFileName = removedTireCount + "_image_" + position;
         File directory1;
         directory1 = returnTireInformationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        File file1 = new File(returnTireInformationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/" + removedTireUuid);
+        File tireFolder = new File(returnTireInformationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/" + removedTireUuid);
         boolean success = true;
-        if (!file1.exists()) {
+        if (!tireFolder.exists()) {
             // mkdir creates only the last folder. It relies on getExternalFilesDir having already
             // created the Pictures folder.
-            success = file1.mkdir();
+            success = tireFolder.mkdir();
         } else {
             directory1 = returnTireInformationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/" + removedTireUuid);
         }
