@@ -1133,8 +1133,8 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
             imageFileName = removedTireCount + "_video_" + position;
         else
             imageFileName = removedTireCount + "_image_" + position;
-        File directory1;
-        directory1 = returnTireInformationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File storageDir;
+        storageDir = returnTireInformationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File tireFolder = new File(returnTireInformationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/" + removedTireUuid);
         boolean success = true;
         if (!tireFolder.exists()) {
@@ -1142,20 +1142,20 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
             // created the Pictures folder.
             success = tireFolder.mkdir();
         } else {
-            directory1 = returnTireInformationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/" + removedTireUuid);
+            storageDir = returnTireInformationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/" + removedTireUuid);
         }
 
 
         if (success) {
-            directory1 = returnTireInformationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/" + removedTireUuid);
+            storageDir = returnTireInformationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/" + removedTireUuid);
         } else {
             Log.e("fail", "RemovedTireInfoFragment>createImageFile()");
         }
         File image = null;
         if (isVideo)
-            image = new File(directory1, imageFileName + ".mov");
+            image = new File(storageDir, imageFileName + ".mov");
         else
-            image = new File(directory1, imageFileName + ".jpg");
+            image = new File(storageDir, imageFileName + ".jpg");
         // This is a side effect. onActivityResult and loadPhotos write the resized JPEG to
         // mCurrentPhotoPath, so this method must run right before any capture or pick whose result
         // should land in this file.
