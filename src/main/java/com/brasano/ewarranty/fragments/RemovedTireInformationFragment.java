@@ -1254,11 +1254,11 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
                         // counter reaches 1, so the spinner selects position 2. If nothing
                         // matches, index stays -1 and the spinner falls back to position 0, the
                         // "select one" entry.
-                        char x = response.getClaimType().charAt(0);
+                        char savedFirstChar = response.getClaimType().charAt(0);
                         int counter = 0;
                         for (String item : claimTypeNames) {
-                            char y = item.charAt(0);
-                            if (x != y)
+                            char itemFirstChar = item.charAt(0);
+                            if (savedFirstChar != itemFirstChar)
                                 counter++;
                             else {
                                 index = counter;
