@@ -1451,7 +1451,7 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
         // ARG_PARAM1 is the claim's offline UUID that groups all its tires. ARG_PARAM2 is this
         // tire's UUID.
         rtResponse.setOfflineUuid(getArguments().getString(ARG_PARAM1));
-        RemovedTireResponseDao response = new RemovedTireResponseDao(getActivity(), true);
+        RemovedTireResponseDao responseDao = new RemovedTireResponseDao(getActivity(), true);
         rtResponseListItem = removedTireListItemDao.findWCListItembasedonRemovedTireUUID(removedTireUuid);
 
         if (rtResponseListItem == null) {
@@ -1474,12 +1474,12 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
                 rtResponseListItem.setRetreadCount(retreadCountController.getSpinner().getSelectedItem() != null ? retreadCountController.getSpinner().getSelectedItem().toString() : "");
             }
             List<RemovedTireResponse> tireResponseList;
-            tireResponseList = response.getRemovedTireResponseItemsOfflineUuid(getArguments().getString(ARG_PARAM1));
+            tireResponseList = responseDao.getRemovedTireResponseItemsOfflineUuid(getArguments().getString(ARG_PARAM1));
             rtResponseListItem.setLineNumber(String.valueOf(tireResponseList.size() + 1));
             removedTireListItemDao.save(rtResponseListItem);
             rtResponse.setRemovedTireUuid(removedTireUuid);
             rtResponse.setLineNumber(String.valueOf(tireResponseList.size() + 1));
-            response.save(rtResponse);
+            responseDao.save(rtResponse);
         } else {
             rtResponseListItem.setClaimType(claimTypeController.getSpinner().getSelectedItem() == null ? "" : claimTypeController.getSpinner().getSelectedItem().toString());
             rtResponseListItem.setReasonForRemoval(reasonForRemovalController.getSpinner().getSelectedItem() == null ? "" : reasonForRemovalController.getSpinner().getSelectedItem().toString());
@@ -1500,7 +1500,7 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
             }
             rtResponse.setRemovedTireUuid(removedTireUuid);
             rtResponse.setLineNumber(String.valueOf(removedTireCount));
-            response.updateRemoveTireInfo(rtResponse);
+            responseDao.updateRemoveTireInfo(rtResponse);
 
 
         }
