@@ -1567,18 +1567,18 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
         hashMap.put(3, photo4);
         for (int i = 0; i < 4; i++) {
             try {
-                File videoFile = null;
+                File imageFile = null;
                 try {
                     // This reuses createImageFile only to compute the path for slot i + 1. It does
                     // not create a file, but it does reset mCurrentPhotoPath to that path.
-                    videoFile = createImageFile(String.valueOf(removedTireCount), i + 1, false);
+                    imageFile = createImageFile(String.valueOf(removedTireCount), i + 1, false);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
 
                 Uri uri = null;
-                if (videoFile != null) {
-                    uri = FileProvider.getUriForFile(returnTireInformationContext, "com.brasano.ewarranty_prod.fileprovider", videoFile);
+                if (imageFile != null) {
+                    uri = FileProvider.getUriForFile(returnTireInformationContext, "com.brasano.ewarranty_prod.fileprovider", imageFile);
                 }
 
                 // No URI means no path could be built. This stops the loop for all remaining
