@@ -1560,11 +1560,11 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
 
     // Shows the photos already stored for this removed tire in the four photo slots
     private void loadPhotos() {
-        Map<Integer, CustomElement> hashMap = new HashMap<>();
-        hashMap.put(0, photo1);
-        hashMap.put(1, photo2);
-        hashMap.put(2, photo3);
-        hashMap.put(3, photo4);
+        Map<Integer, CustomElement> photoSlots = new HashMap<>();
+        photoSlots.put(0, photo1);
+        photoSlots.put(1, photo2);
+        photoSlots.put(2, photo3);
+        photoSlots.put(3, photo4);
         for (int i = 0; i < 4; i++) {
             try {
                 File imageFile = null;
@@ -1605,10 +1605,10 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
                 out.close();
 
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(returnTireInformationContext.getContentResolver(), uri);
-                if (hashMap.get(i) != null && hashMap.get(i).getImageView() != null) {
-                    hashMap.get(i).getImageView().setImageBitmap(bitmap);
-                    hashMap.get(i).getImageView().setAlpha(1.0f);
-                    hashMap.get(i).getImageView().setVisibility(View.VISIBLE);
+                if (photoSlots.get(i) != null && photoSlots.get(i).getImageView() != null) {
+                    photoSlots.get(i).getImageView().setImageBitmap(bitmap);
+                    photoSlots.get(i).getImageView().setAlpha(1.0f);
+                    photoSlots.get(i).getImageView().setVisibility(View.VISIBLE);
                 }
 
 
