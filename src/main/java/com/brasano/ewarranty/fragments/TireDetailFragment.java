@@ -167,7 +167,7 @@ public class TireDetailFragment extends Fragment implements ExternalRequestHandl
     private WCResponse claimDetail;
     private WCResponse wcResponse;
     List<RemovedTireResponse> removedTireResponseList;
-    WCResponse wcResponse1;
+    WCResponse wcResponseFetched;
     String canadaDealerMessage = "I hereby certify that to the best of my knowledge the foregoing statements are correct. I further certify that the condition of the product(s) for which this claim is submitted is not covered by any other mileage, road hazard, or other warranty or protection plan purchased from or provided by the selling Dealer at the time of, or subsequent to, original purchase. " +
             "I further understand that should Sample Tyre Corporation learn of any other warranty or protection plan being applicable, it will, at its sole discretion, reject this claim or charge back any and all credits resulting from the processing of this claim. \n\n" +
             " I further certify that any tire(s) not returned to Sample Tyre Corporation will be denatured and will not be remounted on any wheel or vehicle or resold as tire(s).";
@@ -307,7 +307,7 @@ public class TireDetailFragment extends Fragment implements ExternalRequestHandl
                 UserResponseDAO userResponseDAO = new UserResponseDAO(tireDetailFragmentContext, true);
                 UserResponse userResponse = userResponseDAO.getUserResponseData();
                 // Claim data for deciding which options to list. The handlers below read links
-                // from wcResponse1 instead, which getClaim loads with the same offline-then-online
+                // from wcResponseFetched instead, which getClaim loads with the same offline-then-online
                 // lookup.
                 WCResponse wcResponse = wcResponseDao.getWCResponse(getArguments().getString("param1"));
                 if (wcResponse == null)
@@ -364,7 +364,7 @@ public class TireDetailFragment extends Fragment implements ExternalRequestHandl
                                 if ((listOfOptions.contains(getString(R.string.pack_list))) && (index == listOfOptions.indexOf(getString(R.string.pack_list).toString()))) {
                                     Intent intent = new Intent(getActivity(), PDFActivity.newInstance().getClass());
                                     intent.putExtra(HEADER, getString(R.string.pack_list));
-                                    intent.putExtra("loadUrl", wcResponse1.getPrintPackListWebLink());
+                                    intent.putExtra("loadUrl", wcResponseFetched.getPrintPackListWebLink());
                                     intent.putExtra(BACK, "<" + getString(R.string.tire_details));
                                     startActivity(intent);
                                 }
@@ -372,7 +372,7 @@ public class TireDetailFragment extends Fragment implements ExternalRequestHandl
                                     Intent intent = new Intent(getActivity(), PDFActivity.newInstance().getClass());
                                     intent.putExtra(HEADER, getString(R.string.tire_bar_code));
                                     intent.putExtra(BACK, getString(R.string.back));
-                                    intent.putExtra("loadUrl", wcResponse1.getPrintBarCodeWebLink());
+                                    intent.putExtra("loadUrl", wcResponseFetched.getPrintBarCodeWebLink());
                                     intent.putExtra(HEADER, getString(R.string.tire_bar_code));
                                     intent.putExtra(BACK, getString(R.string.back));
                                     startActivity(intent);
@@ -380,7 +380,7 @@ public class TireDetailFragment extends Fragment implements ExternalRequestHandl
                                 if ((listOfOptions.contains(getString(R.string.claim_form))) && (index == listOfOptions.indexOf(getString(R.string.claim_form).toString()))) {
                                     Intent intent = new Intent(getActivity(), PDFActivity.newInstance().getClass());
                                     intent.putExtra(HEADER, getString(R.string.claim_form));
-                                    intent.putExtra("loadUrl", wcResponse1.getPrintClaimFormWebLink());
+                                    intent.putExtra("loadUrl", wcResponseFetched.getPrintClaimFormWebLink());
                                     intent.putExtra(BACK, getString(R.string.back));
                                     startActivity(intent);
                                 }
@@ -561,10 +561,10 @@ public class TireDetailFragment extends Fragment implements ExternalRequestHandl
      * an offline or an online uuid. Fleet users' hidden fields are left untouched.
      */
     private void saveClaim() {
-        // Reloads wcResponse1 from the DAO so the save starts from the stored record, not from a
+        // Reloads wcResponseFetched from the DAO so the save starts from the stored record, not from a
         // copy held since the form was built.
         getClaim();
-        claimDetail = wcResponse1;
+        claimDetail = wcResponseFetched;
         if (claimDetail != null) {
             if ((claimDetail.getOfflineUuid() != null && !claimDetail.getOfflineUuid().equals("")) || (claimDetail.getOnlineUuid() != null) && !(claimDetail.getOnlineUuid().equals(""))) {
                 /** Offline uuid or online uuid is set for online or offline claims */
@@ -761,7 +761,7 @@ public class TireDetailFragment extends Fragment implements ExternalRequestHandl
             workOrderInvoiceController.getEditText().setGravity(Gravity.RIGHT);
 
         }
-        // wcResponse1 must be loaded before updateTireDetailScreen, which reads it to fill the
+        // wcResponseFetched must be loaded before updateTireDetailScreen, which reads it to fill the
         // fields.
         getClaim();
         updateTireDetailScreen();
@@ -1358,73 +1358,73 @@ public class TireDetailFragment extends Fragment implements ExternalRequestHandl
     }
 
     /**
-     * Loads wcResponse1 by param1, trying the offline uuid first and then the online uuid. It is
+     * Loads wcResponseFetched by param1, trying the offline uuid first and then the online uuid. It is
      * left unchanged when param1 is null.
      */
     public void getClaim() {
         WCResponseDao wcDao = new WCResponseDao(tireDetailFragmentContext, true);
 
         if (getArguments().getString("param1") != null) {
-            wcResponse1 = wcDao.getWCResponse(getArguments().getString("param1"));
-            if (wcResponse1 == null)
-                wcResponse1 = wcDao.getWCResponseBasedOnOnlineUuid(getArguments().getString("param1"));
+            wcResponseFetched = wcDao.getWCResponse(getArguments().getString("param1"));
+            if (wcResponseFetched == null)
+                wcResponseFetched = wcDao.getWCResponseBasedOnOnlineUuid(getArguments().getString("param1"));
         }
     }
 
     /**
-     * Fills the form from wcResponse1, locks read-only fields, locks everything when editing is
+     * Fills the form from wcResponseFetched, locks read-only fields, locks everything when editing is
      * "N", sets the back-button title and picks the scroll position.
      */
     public void updateTireDetailScreen() {
-        if (wcResponse1 != null) {
+        if (wcResponseFetched != null) {
             if (!isFleet) {
-                installedMSPNController.getEditText().setText(wcResponse1.getInstalledMspn());
-                descriptionController.getEditText().setText(wcResponse1.getInstalledMspnDesc());
-                currentPriceController.getEditText().setText(wcResponse1.getRetailPrice());
+                installedMSPNController.getEditText().setText(wcResponseFetched.getInstalledMspn());
+                descriptionController.getEditText().setText(wcResponseFetched.getInstalledMspnDesc());
+                currentPriceController.getEditText().setText(wcResponseFetched.getRetailPrice());
             }
-            customerRefController.getEditText().setText(wcResponse1.getCustRefNumber());
-            workOrderInvoiceController.getEditText().setText(wcResponse1.getRetInvNumber());
+            customerRefController.getEditText().setText(wcResponseFetched.getCustRefNumber());
+            workOrderInvoiceController.getEditText().setText(wcResponseFetched.getRetInvNumber());
             // "Yes" or "Y" selects index 2; anything else selects index 1.
-            originalEquipmentController.getSpinner().setSelection((wcResponse1.getOriginallyObtained().equalsIgnoreCase("Yes") || wcResponse1.getOriginallyObtained().equalsIgnoreCase("Y")) ? 2 : 1);
+            originalEquipmentController.getSpinner().setSelection((wcResponseFetched.getOriginallyObtained().equalsIgnoreCase("Yes") || wcResponseFetched.getOriginallyObtained().equalsIgnoreCase("Y")) ? 2 : 1);
             if (!isFleet)
-                dateOfPurchaseController.getEditText().setText(wcResponse1.getPurchaseDate());
-            authorizationCodeController.getEditText().setText(wcResponse1.getAuthNumber());
+                dateOfPurchaseController.getEditText().setText(wcResponseFetched.getPurchaseDate());
+            authorizationCodeController.getEditText().setText(wcResponseFetched.getAuthNumber());
             if (!isFleet) {
                 // A stored sign indicator ("Y"/"N") takes precedence. Otherwise the terms text
                 // saved from the form is used.
-                if (wcResponse1.getCnsmrSignInd().equalsIgnoreCase("Y") || (wcResponse1.getCnsmrSignInd().equalsIgnoreCase("N")))
-                    consumerAgreesToTermsController.getSpinner().setSelection(wcResponse1.getCnsmrSignInd().equalsIgnoreCase("Y") ? 2 : 1);
+                if (wcResponseFetched.getCnsmrSignInd().equalsIgnoreCase("Y") || (wcResponseFetched.getCnsmrSignInd().equalsIgnoreCase("N")))
+                    consumerAgreesToTermsController.getSpinner().setSelection(wcResponseFetched.getCnsmrSignInd().equalsIgnoreCase("Y") ? 2 : 1);
                 else
-                    consumerAgreesToTermsController.getSpinner().setSelection(wcResponse1.getConsumerAgreeTerms().equalsIgnoreCase("Yes") ? 2 : 1);
+                    consumerAgreesToTermsController.getSpinner().setSelection(wcResponseFetched.getConsumerAgreeTerms().equalsIgnoreCase("Yes") ? 2 : 1);
 
             }
-            if (wcResponse1.getDlrSignInd().equalsIgnoreCase("Y") || (wcResponse1.getDlrSignInd().equalsIgnoreCase("N")))
-                dealerAgreesToTermsController.getSpinner().setSelection((wcResponse1.getDlrSignInd().equalsIgnoreCase("Y")) ? 2 : 1);
+            if (wcResponseFetched.getDlrSignInd().equalsIgnoreCase("Y") || (wcResponseFetched.getDlrSignInd().equalsIgnoreCase("N")))
+                dealerAgreesToTermsController.getSpinner().setSelection((wcResponseFetched.getDlrSignInd().equalsIgnoreCase("Y")) ? 2 : 1);
             else
-                dealerAgreesToTermsController.getSpinner().setSelection(wcResponse1.getDealerAgreeeTerms().equalsIgnoreCase("Yes") ? 2 : 1);
+                dealerAgreesToTermsController.getSpinner().setSelection(wcResponseFetched.getDealerAgreeeTerms().equalsIgnoreCase("Yes") ? 2 : 1);
 
 
-            if (!isFleet && (((wcResponse1.getDot1() != null) && (!wcResponse1.getDot1().equals("")))
-                    || ((wcResponse1.getDot2() != null) && (!wcResponse1.getDot2().equals("")))
-                    || ((wcResponse1.getDot3() != null) && (!wcResponse1.getDot3().equals("")))
-                    || ((wcResponse1.getDot4() != null) && (!wcResponse1.getDot4().equals("")))
-                    || ((wcResponse1.getDot5() != null) && (!wcResponse1.getDot5().equals("")))
-                    || ((wcResponse1.getDot6() != null) && (!wcResponse1.getDot6().equals(""))))) {
+            if (!isFleet && (((wcResponseFetched.getDot1() != null) && (!wcResponseFetched.getDot1().equals("")))
+                    || ((wcResponseFetched.getDot2() != null) && (!wcResponseFetched.getDot2().equals("")))
+                    || ((wcResponseFetched.getDot3() != null) && (!wcResponseFetched.getDot3().equals("")))
+                    || ((wcResponseFetched.getDot4() != null) && (!wcResponseFetched.getDot4().equals("")))
+                    || ((wcResponseFetched.getDot5() != null) && (!wcResponseFetched.getDot5().equals("")))
+                    || ((wcResponseFetched.getDot6() != null) && (!wcResponseFetched.getDot6().equals(""))))) {
                 // Any non-empty DOT opens the DOT fields (non-fleet forms only have them) before
                 // values are filled in, since the edit texts exist only after addDotSection.
                 addDotSection();
-                if ((wcResponse1.getDot1() != null) && (!wcResponse1.getDot1().equals("")))
-                    dot1Controller.getEditText().setText(wcResponse1.getDot1());
-                if ((wcResponse1.getDot2() != null) && (!wcResponse1.getDot2().equals("")))
-                    dot2Controller.getEditText().setText(wcResponse1.getDot2());
-                if ((wcResponse1.getDot3() != null) && (!wcResponse1.getDot3().equals("")))
-                    dot3Controller.getEditText().setText(wcResponse1.getDot3());
-                if ((wcResponse1.getDot4() != null) && (!wcResponse1.getDot4().equals("")))
-                    dot4Controller.getEditText().setText(wcResponse1.getDot4());
-                if ((wcResponse1.getDot5() != null) && (!wcResponse1.getDot5().equals("")))
-                    dot5Controller.getEditText().setText(wcResponse1.getDot5());
-                if ((wcResponse1.getDot6() != null) && (!wcResponse1.getDot6().equals("")))
-                    dot6Controller.getEditText().setText(wcResponse1.getDot6());
+                if ((wcResponseFetched.getDot1() != null) && (!wcResponseFetched.getDot1().equals("")))
+                    dot1Controller.getEditText().setText(wcResponseFetched.getDot1());
+                if ((wcResponseFetched.getDot2() != null) && (!wcResponseFetched.getDot2().equals("")))
+                    dot2Controller.getEditText().setText(wcResponseFetched.getDot2());
+                if ((wcResponseFetched.getDot3() != null) && (!wcResponseFetched.getDot3().equals("")))
+                    dot3Controller.getEditText().setText(wcResponseFetched.getDot3());
+                if ((wcResponseFetched.getDot4() != null) && (!wcResponseFetched.getDot4().equals("")))
+                    dot4Controller.getEditText().setText(wcResponseFetched.getDot4());
+                if ((wcResponseFetched.getDot5() != null) && (!wcResponseFetched.getDot5().equals("")))
+                    dot5Controller.getEditText().setText(wcResponseFetched.getDot5());
+                if ((wcResponseFetched.getDot6() != null) && (!wcResponseFetched.getDot6().equals("")))
+                    dot6Controller.getEditText().setText(wcResponseFetched.getDot6());
             }
 
 
@@ -1435,7 +1435,7 @@ public class TireDetailFragment extends Fragment implements ExternalRequestHandl
         // The authorization code is always read-only here; it is filled only from the stored
         // claim.
         authorizationCodeController.getEditText().setEnabled(false);
-        if (wcResponse1 != null && wcResponse1.getIsClaimAllowedtoEdit().equals("N")) {
+        if (wcResponseFetched != null && wcResponseFetched.getIsClaimAllowedtoEdit().equals("N")) {
             if (!isFleet) {
                 installedMSPNController.getEditText().setEnabled(false);
                 descriptionController.getEditText().setEnabled(false);
@@ -1466,13 +1466,13 @@ public class TireDetailFragment extends Fragment implements ExternalRequestHandl
                 dot6Controller.getEditText().setEnabled(false);
 
         }
-        if ((wcResponse1 != null) && (wcResponse1.getClaimNumber() != null) && (!(wcResponse1.getClaimNumber().equals("")))) {
+        if ((wcResponseFetched != null) && (wcResponseFetched.getClaimNumber() != null) && (!(wcResponseFetched.getClaimNumber().equals("")))) {
             // Posted so the title is set after the current layout pass. The button shows "< " plus
             // the claim number.
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    String claim_num = "< " + wcResponse1.getClaimNumber();
+                    String claim_num = "< " + wcResponseFetched.getClaimNumber();
                     ((Button) getActivity().findViewById(R.id.draft_claim_back_button)).setText(claim_num);
 
                 }
@@ -1636,7 +1636,7 @@ public class TireDetailFragment extends Fragment implements ExternalRequestHandl
             // Opening the DOT fields keeps them read-only when the claim cannot be edited.
             addDotSection();
 
-            if (wcResponse1.getIsClaimAllowedtoEdit().equals("N")) {
+            if (wcResponseFetched.getIsClaimAllowedtoEdit().equals("N")) {
                 dot1Controller.getEditText().setEnabled(false);
                 dot2Controller.getEditText().setEnabled(false);
                 dot3Controller.getEditText().setEnabled(false);
