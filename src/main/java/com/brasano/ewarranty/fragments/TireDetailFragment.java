@@ -185,8 +185,8 @@ public class TireDetailFragment extends Fragment implements ExternalRequestHandl
      * section 4.
      */
     boolean isDotInfoHidden;
-    UserResponseDAO userResponseDAO2 = new UserResponseDAO(getContext(), false);
-    String country = userResponseDAO2.getUserResponseData().getUserCountry();
+    UserResponseDAO userResponseDAO = new UserResponseDAO(getContext(), false);
+    String country = userResponseDAO.getUserResponseData().getUserCountry();
     String formattedDate, formattedPurchaseDate;
     /**
      * Set once in onCreate. Fleet users get no MSPN, price, description, purchase date or
@@ -405,8 +405,8 @@ public class TireDetailFragment extends Fragment implements ExternalRequestHandl
      * are the hour. Malformed JSON returns false; only JSONException is caught.
      */
     public boolean isWithinWorkingHours() {
-        UserResponseDAO userResponseDAO2 = new UserResponseDAO(tireDetailFragmentContext, true);
-        UserResponse userResponse = userResponseDAO2.getUserResponseData();
+        UserResponseDAO userResponseDAO = new UserResponseDAO(tireDetailFragmentContext, true);
+        UserResponse userResponse = userResponseDAO.getUserResponseData();
         boolean resultValue = false;
         try {
             final Integer currentDay = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
@@ -1237,8 +1237,8 @@ public class TireDetailFragment extends Fragment implements ExternalRequestHandl
                         params.put("acceptLanguage", "");
                         params.put("contentType", "multipart/form-data");
                         params.put("technicalVersion", "2");
-                        UserResponseDAO userResponseDAO2 = new UserResponseDAO(getActivity(), false);
-                        UserResponse userResponse = userResponseDAO2.getUserResponseData();
+                        UserResponseDAO userResponseDAO = new UserResponseDAO(getActivity(), false);
+                        UserResponse userResponse = userResponseDAO.getUserResponseData();
                         params.put("ecUserId", userResponse.getEcUserId());
                         params.put("userId", userResponse.getUserId());
                         params.put("password", preferenceManager.getValue("password", ""));
