@@ -546,11 +546,11 @@ public class TireDetailFragment extends Fragment implements ExternalRequestHandl
             // Example: on Mar 05, 2021 the default purchase date is Mar 05, 2022.
             cal.add(Calendar.YEAR, 1); // one year ahead
 
-            java.util.Date nextMonthFirstDay = cal.getTime();
+            java.util.Date oneYearAhead = cal.getTime();
             // With "yyy" SimpleDateFormat still prints the full year, for example "Mar 05,2022",
             // with no space after the comma.
             SimpleDateFormat sdf = new SimpleDateFormat("MMM dd,yyy", Locale.getDefault());
-            String purchasdate = sdf.format(nextMonthFirstDay);
+            String purchasdate = sdf.format(oneYearAhead);
             claimDetail.setPurchaseDate(purchasdate);
             this.claimDetail = claimDetail;
         }
