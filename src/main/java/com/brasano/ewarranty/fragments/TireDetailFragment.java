@@ -1540,12 +1540,12 @@ public class TireDetailFragment extends Fragment implements ExternalRequestHandl
      * Returns the code of the position whose display name matches, or "" for empty or unknown
      * input.
      */
-    public String getWheelPositionCode(String wheelPositionCode) {
+    public String getWheelPositionCode(String wheelPositionName) {
         String postionListCode = "";
-        if ((wheelPositionCode.equals(null)) || (wheelPositionCode.equals(""))) ;
+        if ((wheelPositionName.equals(null)) || (wheelPositionName.equals(""))) ;
         else {
             for (int j = 0; j < positionList.size(); j++) {
-                if (positionList.get(j).getName().equals(wheelPositionCode)) {
+                if (positionList.get(j).getName().equals(wheelPositionName)) {
                     postionListCode = positionList.get(j).getCode();
                     break;
                 }
