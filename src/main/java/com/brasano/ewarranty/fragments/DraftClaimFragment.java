@@ -48,6 +48,7 @@ import com.brasano.ewarranty.bean.response.WCMakeModelResponse;
 import com.brasano.ewarranty.bean.response.WCResponse;
 import com.brasano.ewarranty.databinding.FragmentDraftClaimBinding;
 import com.brasano.ewarranty.general.handler.SearchListenerInterface;
+import com.brasano.ewarranty.generic.IConstant;
 import com.brasano.ewarranty.utils.CommonUtil;
 import com.brasano.ewarranty.utils.DatePickerControllerCustomer;
 import com.brasano.ewarranty.utils.ExternalRequest;
@@ -353,9 +354,7 @@ public class DraftClaimFragment extends Fragment implements ExternalRequestHandl
         cityController = new EditTextController(draftClaimFragmentContext, "city", getString(R.string.register_city));
         consumerInfoSection.addElement(cityController);
 
-        CommonUtil cu = new CommonUtil();
-
-        StateModel stateModel = cu.createUSStateList(draftClaimFragmentContext);
+        StateModel stateModel = new CommonUtil().createUSStateList(draftClaimFragmentContext);
         // The state list has no prompt argument, unlike year/make/model, yet index 1 is still
         // selected below; it depends on how SelectionControllerCustomer pads its items.
         stateController = new SelectionControllerCustomer(draftClaimFragmentContext, "register_state", getString(R.string.register_state), true, null, stateModel.getStateNames(), true);
@@ -400,7 +399,7 @@ public class DraftClaimFragment extends Fragment implements ExternalRequestHandl
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), ScanBarcodeActivity.class);
                 // The request code 405 here must match the one checked in onActivityResult.
-                startActivityForResult(intent, 405);
+                startActivityForResult(intent, IConstant.SCAN_REQUEST_CODE);
             }
         };
 
@@ -524,10 +523,10 @@ public class DraftClaimFragment extends Fragment implements ExternalRequestHandl
                     final AlertDialog.Builder alertDialog = new AlertDialog.Builder(draftClaimFragmentContext, R.style.MyDialogTheme);
                     LayoutInflater adbInflater = (LayoutInflater) draftClaimFragmentContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     if (adbInflater != null) {
-                        final View eulaLayout = adbInflater.inflate(R.layout.custom_alert_box_vehicle_look_up, null);
+                        final View vehicleLookUpLayout = adbInflater.inflate(R.layout.custom_alert_box_vehicle_look_up, null);
 
-                        final EditText offlineMake = (EditText) eulaLayout.findViewById(R.id.offline_make);
-                        final EditText offlineModel = (EditText) eulaLayout.findViewById(R.id.offline_model);
+                        final EditText offlineMake = (EditText) vehicleLookUpLayout.findViewById(R.id.offline_make);
+                        final EditText offlineModel = (EditText) vehicleLookUpLayout.findViewById(R.id.offline_model);
                         // Read when the listener is built; init() sets draftClaimFragment only
                         // after setupForm() returns, so on the first build this is still null.
                         final SearchListenerInterface searchListener = draftClaimFragment;
@@ -593,7 +592,7 @@ public class DraftClaimFragment extends Fragment implements ExternalRequestHandl
                             }
                         });
 
-                        alertDialog.setView(eulaLayout);
+                        alertDialog.setView(vehicleLookUpLayout);
                         alertDialog.show();
                     }
                     // Returning false still lets the disabled spinner get the event; the dialog is
@@ -615,8 +614,8 @@ public class DraftClaimFragment extends Fragment implements ExternalRequestHandl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The scanner reports success with result code 406, not RESULT_OK; other codes leave the
         // VIN unchanged.
-        if (requestCode == 405) {
-            if (resultCode == 406) {
+        if (requestCode == IConstant.SCAN_REQUEST_CODE) {
+            if (resultCode == IConstant.SCAN_RESULT_CODE) {
                 // Only saved here; setScannedVINCode() applies it in the next onResume, after the
                 // form is rebuilt.
                 scannedCode = data.getStringExtra("result");
@@ -865,12 +864,12 @@ public class DraftClaimFragment extends Fragment implements ExternalRequestHandl
             // as the claim date picker.
             calendar.add(Calendar.YEAR, 1);
             Date date = calendar.getTime();
-            SimpleDateFormat dd = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
-            String purchaseDate = dd.format(date);
+            SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
+            String purchaseDate = dateFormat.format(date);
             wcOfflineResponse.setPurchaseDate(purchaseDate);
             claimDetail = wcOfflineResponse;
             listItem.setAssocDlrNumber(preferenceManager.getValue("associate_st", ""));
-            listItem.setClaimDate(dd.format(Calendar.getInstance().getTime()));
+            listItem.setClaimDate(dateFormat.format(Calendar.getInstance().getTime()));
             // The updated list entry is passed to the host immediately, before the claim is ever
             // saved.
             dataPasser.onDataPass(listItem);
@@ -902,9 +901,7 @@ public class DraftClaimFragment extends Fragment implements ExternalRequestHandl
         claimDetail.setOwnerCity(cityController.getEditText().getText().toString());
 
 
-        CommonUtil cu = new CommonUtil();
-
-        StateModel stateModel = cu.createUSStateList(getActivity());
+        StateModel stateModel = new CommonUtil().createUSStateList(getActivity());
         HashMap<String, String> codeMap = stateModel.getStateNameCodeMap();
         // The displayed state name is mapped back to its code; a name not in the map stores null.
         claimDetail.setOwnerStateCode(codeMap.get(stateController.getSpinner().getSelectedItem()));
@@ -982,9 +979,7 @@ public class DraftClaimFragment extends Fragment implements ExternalRequestHandl
      * claim the defaults set in fetchOfflineClaim() are not copied into the fields.
      */
     public void updateScreen() {
-        CommonUtil cu = new CommonUtil();
-
-        StateModel stateModel = cu.createUSStateList(draftClaimFragmentContext);
+        StateModel stateModel = new CommonUtil().createUSStateList(draftClaimFragmentContext);
         HashMap<String, String> codeMap = stateModel.getStateNameCodeMapReverse();
 
         if (wcResponseFetched != null) {
@@ -1120,10 +1115,10 @@ public class DraftClaimFragment extends Fragment implements ExternalRequestHandl
 
             // Section index 2 is the vehicle section, since sections are added in the order claim,
             // consumer, vehicle.
-            FormSectionController model = (FormSectionController) (draftClaimFormController.getSections().get(2));
+            FormSectionController vehicleSection = draftClaimFormController.getSections().get(2);
             // Removes the scan row so a locked claim cannot change its VIN, then rebuilds the
             // views to apply it.
-            model.removeElement("SCAN");
+            vehicleSection.removeElement("SCAN");
             draftClaimFormController.recreateViews(containerView);
         }
 

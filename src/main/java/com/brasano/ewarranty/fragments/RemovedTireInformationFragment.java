@@ -89,7 +89,7 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
     boolean fleetrequireFileExist;
     boolean requireFileExist;
     FragmentRemoveTireInformationBinding fragmentRemovedTireInformationBinding;
-    File[] filesTest;
+    File[] tireMediaFiles;
     File uploadStorageDir;
     List<Bitmap> images;
 
@@ -107,7 +107,7 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
     CustomElement photo4;
     CustomElement video;
     ViewGroup containerView;
-    private String argu3;
+    private String mParam3;
     RemovedTireModel removedTireModel;
     RemovedTireListItemDao removedTireListItemDao;
     NewRemovedTireInfoWithSameDetails newRemoveTire;
@@ -251,7 +251,7 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
         returnTireInformationContext = getActivity();
         removedTireInformationFragment = this;
         if (getArguments().getString(ARG_PARAM3) != null)
-            argu3 = getArguments().getString(ARG_PARAM3);
+            mParam3 = getArguments().getString(ARG_PARAM3);
 
         return inflater.inflate(R.layout.fragment_remove_tire_information, container, false);
     }
@@ -528,11 +528,11 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
 
         // Builds a locale tag such as "en_CA". Only Canadian accounts on an English Canadian
         // device get the kilometre mileage label.
-        boolean device_is_in_english = (Locale.getDefault().getLanguage().toLowerCase() + "_" + Locale.getDefault().getCountry().toUpperCase()).equals("en_CA");
+        boolean deviceIsEnglishCanadian = (Locale.getDefault().getLanguage().toLowerCase() + "_" + Locale.getDefault().getCountry().toUpperCase()).equals("en_CA");
 
         UserResponseDAO dao = new UserResponseDAO(returnTireInformationContext, false);
 
-        if (dao.getUserResponseData().getUserCountry().equals("CA") && device_is_in_english)
+        if (dao.getUserResponseData().getUserCountry().equals("CA") && deviceIsEnglishCanadian)
             removedTireMileageController = new EditTextController(returnTireInformationContext, "removedTireMileage", isFleet ? " Removed Tire Mileage (KM)" : " Removed Tire Mileage (KM)*");
         else
             removedTireMileageController = new EditTextController(returnTireInformationContext, "removedTireMileage", getString(isFleet ? R.string.removed_tire_mileage_nm : R.string.removed_tire_mileage));
@@ -661,8 +661,7 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
                         && position > 0
                         && claimTypeNames.get(position - 1) != null) {
 
-                    String tempClaimType_2 = claimTypeNames.get(position - 1);
-                    findReasonForTireRemoval(tempClaimType_2);
+                    findReasonForTireRemoval(claimTypeNames.get(position - 1));
                     // returnReasonArr and claimTypeNames are built in the same order in
                     // getClaimType, so position - 1 picks the matching ClaimType. The size check
                     // keeps that index in range.
@@ -985,14 +984,14 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
             final File file;
             if (data != null) {
                 try {
-                    Bitmap bitmap1;
+                    Bitmap resizedBitmap;
                     // The camera wrote a full-size image to tempUri. It is read back, scaled to at
                     // most 1024 px and rewritten over the same file as JPEG quality 100.
-                    bitmap1 = MediaStore.Images.Media.getBitmap(returnTireInformationContext.getContentResolver(), tempUri);
-                    bitmap1 = getResizedBitmap1(bitmap1, 1024);
+                    resizedBitmap = MediaStore.Images.Media.getBitmap(returnTireInformationContext.getContentResolver(), tempUri);
+                    resizedBitmap = getResizedBitmap(resizedBitmap, 1024);
                     file = new File(mCurrentPhotoPath);
                     FileOutputStream out = new FileOutputStream(file);
-                    bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
                     out.close();
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(returnTireInformationContext.getContentResolver(), tempUri);
@@ -1007,12 +1006,12 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
                 }
             } else {
                 try {
-                    Bitmap bitmap1;
-                    bitmap1 = MediaStore.Images.Media.getBitmap(returnTireInformationContext.getContentResolver(), tempUri);
-                    bitmap1 = getResizedBitmap1(bitmap1, 1024);
+                    Bitmap resizedBitmap;
+                    resizedBitmap = MediaStore.Images.Media.getBitmap(returnTireInformationContext.getContentResolver(), tempUri);
+                    resizedBitmap = getResizedBitmap(resizedBitmap, 1024);
                     file = new File(mCurrentPhotoPath);
                     FileOutputStream out = new FileOutputStream(file);
-                    bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
                     out.close();
 
@@ -1032,12 +1031,12 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
             // preview is then read from tempUri, which points at that copy.
             final Uri selectedImage = data.getData();
             try {
-                Bitmap bitmap1;
-                bitmap1 = MediaStore.Images.Media.getBitmap(returnTireInformationContext.getContentResolver(), selectedImage);
-                bitmap1 = getResizedBitmap1(bitmap1, 1024);
+                Bitmap resizedBitmap;
+                resizedBitmap = MediaStore.Images.Media.getBitmap(returnTireInformationContext.getContentResolver(), selectedImage);
+                resizedBitmap = getResizedBitmap(resizedBitmap, 1024);
                 file = new File(mCurrentPhotoPath);
                 FileOutputStream out = new FileOutputStream(file);
-                bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
                 out.close();
 
@@ -1134,29 +1133,29 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
             imageFileName = removedTireCount + "_video_" + position;
         else
             imageFileName = removedTireCount + "_image_" + position;
-        File directory1;
-        directory1 = returnTireInformationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        File file1 = new File(returnTireInformationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/" + removedTireUuid);
+        File storageDir;
+        storageDir = returnTireInformationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File tireFolder = new File(returnTireInformationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/" + removedTireUuid);
         boolean success = true;
-        if (!file1.exists()) {
+        if (!tireFolder.exists()) {
             // mkdir creates only the last folder. It relies on getExternalFilesDir having already
             // created the Pictures folder.
-            success = file1.mkdir();
+            success = tireFolder.mkdir();
         } else {
-            directory1 = returnTireInformationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/" + removedTireUuid);
+            storageDir = returnTireInformationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/" + removedTireUuid);
         }
 
 
         if (success) {
-            directory1 = returnTireInformationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/" + removedTireUuid);
+            storageDir = returnTireInformationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/" + removedTireUuid);
         } else {
             Log.e("fail", "RemovedTireInfoFragment>createImageFile()");
         }
         File image = null;
         if (isVideo)
-            image = new File(directory1, imageFileName + ".mov");
+            image = new File(storageDir, imageFileName + ".mov");
         else
-            image = new File(directory1, imageFileName + ".jpg");
+            image = new File(storageDir, imageFileName + ".jpg");
         // This is a side effect. onActivityResult and loadPhotos write the resized JPEG to
         // mCurrentPhotoPath, so this method must run right before any capture or pick whose result
         // should land in this file.
@@ -1255,11 +1254,11 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
                         // counter reaches 1, so the spinner selects position 2. If nothing
                         // matches, index stays -1 and the spinner falls back to position 0, the
                         // "select one" entry.
-                        char x = response.getClaimType().charAt(0);
+                        char savedFirstChar = response.getClaimType().charAt(0);
                         int counter = 0;
                         for (String item : claimTypeNames) {
-                            char y = item.charAt(0);
-                            if (x != y)
+                            char itemFirstChar = item.charAt(0);
+                            if (savedFirstChar != itemFirstChar)
                                 counter++;
                             else {
                                 index = counter;
@@ -1350,7 +1349,7 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
         if ((response != null) && (response.getClaimType().equals("7") || response.getClaimType().equals("7 . MNA Consumer Care"))) {
             path = getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/" + removedTireUuid).getAbsolutePath();
             directory = new File(path);
-            filesTest = directory.listFiles();
+            tireMediaFiles = directory.listFiles();
         }
 
         if (response != null && response.getClaimType() != null && !response.getClaimType().equals("")) {
@@ -1452,7 +1451,7 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
         // ARG_PARAM1 is the claim's offline UUID that groups all its tires. ARG_PARAM2 is this
         // tire's UUID.
         rtResponse.setOfflineUuid(getArguments().getString(ARG_PARAM1));
-        RemovedTireResponseDao response = new RemovedTireResponseDao(getActivity(), true);
+        RemovedTireResponseDao responseDao = new RemovedTireResponseDao(getActivity(), true);
         rtResponseListItem = removedTireListItemDao.findWCListItembasedonRemovedTireUUID(removedTireUuid);
 
         if (rtResponseListItem == null) {
@@ -1475,12 +1474,12 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
                 rtResponseListItem.setRetreadCount(retreadCountController.getSpinner().getSelectedItem() != null ? retreadCountController.getSpinner().getSelectedItem().toString() : "");
             }
             List<RemovedTireResponse> tireResponseList;
-            tireResponseList = response.getRemovedTireResponseItemsOfflineUuid(getArguments().getString(ARG_PARAM1));
+            tireResponseList = responseDao.getRemovedTireResponseItemsOfflineUuid(getArguments().getString(ARG_PARAM1));
             rtResponseListItem.setLineNumber(String.valueOf(tireResponseList.size() + 1));
             removedTireListItemDao.save(rtResponseListItem);
             rtResponse.setRemovedTireUuid(removedTireUuid);
             rtResponse.setLineNumber(String.valueOf(tireResponseList.size() + 1));
-            response.save(rtResponse);
+            responseDao.save(rtResponse);
         } else {
             rtResponseListItem.setClaimType(claimTypeController.getSpinner().getSelectedItem() == null ? "" : claimTypeController.getSpinner().getSelectedItem().toString());
             rtResponseListItem.setReasonForRemoval(reasonForRemovalController.getSpinner().getSelectedItem() == null ? "" : reasonForRemovalController.getSpinner().getSelectedItem().toString());
@@ -1501,7 +1500,7 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
             }
             rtResponse.setRemovedTireUuid(removedTireUuid);
             rtResponse.setLineNumber(String.valueOf(removedTireCount));
-            response.updateRemoveTireInfo(rtResponse);
+            responseDao.updateRemoveTireInfo(rtResponse);
 
 
         }
@@ -1529,7 +1528,7 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
         return removedTireCount;
     }
 
-    public Bitmap getResizedBitmap1(Bitmap image, int maxSize) {
+    public Bitmap getResizedBitmap(Bitmap image, int maxSize) {
         int width = image.getWidth();
         int height = image.getHeight();
         int newWidth = width;
@@ -1561,34 +1560,34 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
 
     // Shows the photos already stored for this removed tire in the four photo slots
     private void loadPhotos() {
-        Map<Integer, CustomElement> hashMap = new HashMap<>();
-        hashMap.put(0, photo1);
-        hashMap.put(1, photo2);
-        hashMap.put(2, photo3);
-        hashMap.put(3, photo4);
+        Map<Integer, CustomElement> photoSlots = new HashMap<>();
+        photoSlots.put(0, photo1);
+        photoSlots.put(1, photo2);
+        photoSlots.put(2, photo3);
+        photoSlots.put(3, photo4);
         for (int i = 0; i < 4; i++) {
             try {
-                File videoFile = null;
+                File imageFile = null;
                 try {
                     // This reuses createImageFile only to compute the path for slot i + 1. It does
                     // not create a file, but it does reset mCurrentPhotoPath to that path.
-                    videoFile = createImageFile(String.valueOf(removedTireCount), i + 1, false);
+                    imageFile = createImageFile(String.valueOf(removedTireCount), i + 1, false);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
 
                 Uri uri = null;
-                if (videoFile != null) {
-                    uri = FileProvider.getUriForFile(returnTireInformationContext, "com.brasano.ewarranty_prod.fileprovider", videoFile);
+                if (imageFile != null) {
+                    uri = FileProvider.getUriForFile(returnTireInformationContext, "com.brasano.ewarranty_prod.fileprovider", imageFile);
                 }
 
                 // No URI means no path could be built. This stops the loop for all remaining
                 // slots, not just the current one.
                 if (uri == null) return;
 
-                Bitmap bitmap1;
+                Bitmap resizedBitmap;
                 try {
-                    bitmap1 = MediaStore.Images.Media.getBitmap(returnTireInformationContext.getContentResolver(), uri);
+                    resizedBitmap = MediaStore.Images.Media.getBitmap(returnTireInformationContext.getContentResolver(), uri);
                 } catch (Exception e) {
                     e.printStackTrace();
                     // A slot with no readable image, such as a missing file, is skipped so later
@@ -1596,20 +1595,20 @@ public class RemovedTireInformationFragment extends Fragment implements SearchLi
                     continue;
                 }
 
-                bitmap1 = getResizedBitmap1(bitmap1, 1024);
+                resizedBitmap = getResizedBitmap(resizedBitmap, 1024);
                 File file = new File(mCurrentPhotoPath);
                 // An image that loads is rescaled and rewritten in place, so every open of the
                 // section re-encodes the stored photos.
                 FileOutputStream out = new FileOutputStream(file);
-                bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
                 out.close();
 
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(returnTireInformationContext.getContentResolver(), uri);
-                if (hashMap.get(i) != null && hashMap.get(i).getImageView() != null) {
-                    hashMap.get(i).getImageView().setImageBitmap(bitmap);
-                    hashMap.get(i).getImageView().setAlpha(1.0f);
-                    hashMap.get(i).getImageView().setVisibility(View.VISIBLE);
+                if (photoSlots.get(i) != null && photoSlots.get(i).getImageView() != null) {
+                    photoSlots.get(i).getImageView().setImageBitmap(bitmap);
+                    photoSlots.get(i).getImageView().setAlpha(1.0f);
+                    photoSlots.get(i).getImageView().setVisibility(View.VISIBLE);
                 }
 
 

@@ -55,8 +55,8 @@ public class ShipmentConfirmFragment extends Fragment {
      * These initializers run when the fragment is constructed, before onAttach, so they use the
      * application's context. country is read once and fixed for this instance.
      */
-    UserResponseDAO userResponseDAO2 = new UserResponseDAO(eWarrantyApplicationController.getController(), false);
-    String country = userResponseDAO2.getUserResponseData().getUserCountry();
+    UserResponseDAO userResponseDAO = new UserResponseDAO(eWarrantyApplicationController.getController(), false);
+    String country = userResponseDAO.getUserResponseData().getUserCountry();
     /**
      * Replaces the layout's bar code message only for Canadian accounts on an en_CA device locale.
      */
@@ -114,37 +114,37 @@ public class ShipmentConfirmFragment extends Fragment {
 
         TextView tireTv = (TextView) getActivity().findViewById(R.id.shipment_confirm_tire_barcode_message);
         // Builds a tag such as "en_CA": the language is lower-cased and the country upper-cased.
-        String s = Locale.getDefault().getLanguage().toLowerCase() + '_' +
+        String localeTag = Locale.getDefault().getLanguage().toLowerCase() + '_' +
                 Locale.getDefault().getCountry().toUpperCase();
-        if ("CA".equals(country) && s.equals("en_CA")) {
+        if ("CA".equals(country) && localeTag.equals("en_CA")) {
             tireTv.setText(canadaTireMessage);
         }
 
         getActivity().findViewById(R.id.done_shipment_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<WCListItem> tempList = ((WarrantyClaimActivity) getActivity()).getListSubmitted();
+                List<WCListItem> submittedList = ((WarrantyClaimActivity) getActivity()).getListSubmitted();
                 // If either list is null, the activity gets its own list back unchanged.
-                if(tempList != null && selectedList != null)
+                if(submittedList != null && selectedList != null)
                 {
                     // Drops only the items that WCListItem.equals matches. The uuid loop below
                     // removes any remaining items that share a uuid.
-                    tempList.removeAll(selectedList);
+                    submittedList.removeAll(selectedList);
 
                     // also drop submitted items that match a selected one by uuid
-                    for(WCListItem itemFromSubmitted : selectedList){
-                        Iterator<WCListItem> iterator = tempList.iterator();
+                    for(WCListItem selectedItem : selectedList){
+                        Iterator<WCListItem> iterator = submittedList.iterator();
                         while(iterator.hasNext()){
                             // Every submitted item needs a non-null uuid, or this comparison
                             // throws.
-                            if(iterator.next().getUuid().equals(itemFromSubmitted.getUuid())){
+                            if(iterator.next().getUuid().equals(selectedItem.getUuid())){
                                 iterator.remove();
                             }
                         }
                     }
 
                 }
-                ((WarrantyClaimActivity) getActivity()).setListSubmitted(tempList);
+                ((WarrantyClaimActivity) getActivity()).setListSubmitted(submittedList);
 
                 ((WarrantyClaimActivity) getActivity()).updateUI();
                 // Two pops: this confirmation and the back-stack entry beneath it.
