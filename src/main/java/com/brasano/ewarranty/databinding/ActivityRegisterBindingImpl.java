@@ -8,6 +8,7 @@ import android.support.design.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.brasano.ewarranty.BR;
 import com.brasano.ewarranty.R;
 
 /**
@@ -74,7 +75,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		// Only id 1 maps to fontLight; any other id returns false.
-		if (1 == variableId) {
+		if (BR.fontLight == variableId) {
 			setFontLight((java.lang.String) variable);
 		}
 		else {

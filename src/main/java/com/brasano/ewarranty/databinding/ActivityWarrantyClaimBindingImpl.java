@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.brasano.ewarranty.BR;
 import com.brasano.ewarranty.R;
 
 /**
@@ -68,7 +69,7 @@ public class ActivityWarrantyClaimBindingImpl extends ActivityWarrantyClaimBindi
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		// Variable id 1 is fontLight; other ids return false.
-		if (1 == variableId) {
+		if (BR.fontLight == variableId) {
 			setFontLight((java.lang.String) variable);
 		}
 		else {

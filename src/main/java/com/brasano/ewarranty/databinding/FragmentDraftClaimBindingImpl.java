@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.brasano.ewarranty.BR;
 import com.brasano.ewarranty.R;
 
 /**
@@ -70,22 +71,22 @@ public class FragmentDraftClaimBindingImpl extends FragmentDraftClaimBinding {
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		// Ids 1 to 6 are the font variables of BR; any other id returns false.
-		if (1 == variableId) {
+		if (BR.fontLight == variableId) {
 			setFontLight((java.lang.String) variable);
 		}
-		else if (2 == variableId) {
+		else if (BR.fontSemiBold == variableId) {
 			setFontSemiBold((java.lang.String) variable);
 		}
-		else if (5 == variableId) {
+		else if (BR.fontIcon == variableId) {
 			setFontIcon((java.lang.String) variable);
 		}
-		else if (6 == variableId) {
+		else if (BR.fontRegular == variableId) {
 			setFontRegular((java.lang.String) variable);
 		}
-		else if (3 == variableId) {
+		else if (BR.fontBold == variableId) {
 			setFontBold((java.lang.String) variable);
 		}
-		else if (4 == variableId) {
+		else if (BR.fontBlack == variableId) {
 			setFontBlack((java.lang.String) variable);
 		}
 		else {

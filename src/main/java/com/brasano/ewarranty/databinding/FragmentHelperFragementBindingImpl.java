@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.brasano.ewarranty.BR;
 import com.brasano.ewarranty.R;
 
 /**
@@ -82,7 +83,7 @@ public class FragmentHelperFragementBindingImpl extends FragmentHelperFragementB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 1 is fontLight. Any other id returns false and leaves state unchanged.
-        if (1 == variableId) {
+        if (BR.fontLight == variableId) {
             setFontLight((java.lang.String) variable);
         }
         else {

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.brasano.ewarranty.BR;
 import com.brasano.ewarranty.R;
 
 /**
@@ -75,7 +76,7 @@ public class FragmentRemoveTireInformationBindingImpl extends FragmentRemoveTire
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 1, fontLight, is accepted; any other id returns false.
-        if (1 == variableId) {
+        if (BR.fontLight == variableId) {
             setFontLight((java.lang.String) variable);
         }
         else {

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.brasano.ewarranty.BR;
 import com.brasano.ewarranty.R;
 
 /**
@@ -71,7 +72,7 @@ public class FragmentShipmentBindingImpl extends FragmentShipmentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 1, fontLight, is handled; any other id returns false.
-        if (1 == variableId) {
+        if (BR.fontLight == variableId) {
             setFontLight((java.lang.String) variable);
         }
         else {

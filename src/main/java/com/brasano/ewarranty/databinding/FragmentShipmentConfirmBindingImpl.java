@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.brasano.ewarranty.BR;
 import com.brasano.ewarranty.R;
 
 /**
@@ -96,7 +97,7 @@ public class FragmentShipmentConfirmBindingImpl extends FragmentShipmentConfirmB
         boolean variableSet = true;
         // Id 1 is the only variable this binding accepts; any other id returns false so the caller
         // knows it was not applied. A non-String value fails at the cast.
-        if (1 == variableId) {
+        if (BR.fontLight == variableId) {
             setFontLight((String) variable);
         }
         else {

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.brasano.ewarranty.BR;
 import com.brasano.ewarranty.R;
 
 /**
@@ -74,7 +75,7 @@ public class WarrantyclaimDetailBindingImpl extends WarrantyclaimDetailBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 1 is accepted; others return false.
-        if (1 == variableId) {
+        if (BR.fontLight == variableId) {
             setFontLight((String) variable);
         }
         else {
