@@ -234,13 +234,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(8);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "fontLight");
-      sKeys.put(2, "fontSemiBold");
-      sKeys.put(3, "fontBold");
-      sKeys.put(4, "fontBlack");
-      sKeys.put(5, "fontIcon");
-      sKeys.put(6, "fontRegular");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.fontLight, "fontLight");
+      sKeys.put(BR.fontSemiBold, "fontSemiBold");
+      sKeys.put(BR.fontBold, "fontBold");
+      sKeys.put(BR.fontBlack, "fontBlack");
+      sKeys.put(BR.fontIcon, "fontIcon");
+      sKeys.put(BR.fontRegular, "fontRegular");
     }
   }
 
