@@ -63,10 +63,10 @@ public class ErrorHandler {
             message = context.getString(R.string.invalid_message);
             // A 401 from the server carries a JSON body; without a response the generic
             // invalid-message text is shown.
-            NetworkResponse r = error.networkResponse;
+            NetworkResponse response = error.networkResponse;
             String respData = null;
-            if (r != null) {
-                respData = new String(r.data);
+            if (response != null) {
+                respData = new String(response.data);
                 try {
                     Gson gson = CommonUtil.getGSONBuilder();
                     JSONObject jsonObj = new JSONObject(respData);
