@@ -31,7 +31,7 @@ public class DataBindingAdatpers {
         button.setTypeface(CommonUtil.getTypeface(font));
     }
 
-    public static void getObjectAdapter(View view, Object object) {
+    public static void setObjectTag(View view, Object object) {
         // Replaces any tag already on the view, so only one object can be attached this way.
         view.setTag(object);
     }
