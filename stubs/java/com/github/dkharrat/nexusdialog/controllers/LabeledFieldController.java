@@ -50,7 +50,7 @@ public abstract class LabeledFieldController extends FormElementController {
     @Override
     protected View createView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.form_labeled_element, null);
-        TextView labelView = (TextView) view.findViewById(R.id.field_label);
+        TextView labelView = view.findViewById(R.id.field_label);
         if (label == null) {
             labelView.setVisibility(View.GONE);
         } else {
@@ -62,7 +62,7 @@ public abstract class LabeledFieldController extends FormElementController {
 
     @Override
     public void setError(String message) {
-        TextView errorView = (TextView) getView().findViewById(R.id.field_error);
+        TextView errorView = getView().findViewById(R.id.field_error);
         errorView.setText(message);
         errorView.setVisibility(message == null ? View.GONE : View.VISIBLE);
     }
