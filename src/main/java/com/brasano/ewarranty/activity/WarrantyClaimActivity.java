@@ -108,8 +108,8 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
     WCListItem deletedRemoteItem;
     CoordinatorLayout coordinatorLayout;
     SwipeRefreshLayout mSwipeRefreshLayout;
-    DateFormat originalFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
-    DateFormat targetFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault());
+    DateFormat targetFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
+    DateFormat originalFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault());
     Date date = null;
     List<RemovedTireModel> removedTireModelList;
     SharedPreferences.Editor editor;
@@ -372,11 +372,11 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
                 try {
                     // The shared date field is reused. If parsing fails, the previous value, or
                     // null, is what gets formatted.
-                    date = targetFormat.parse(item.getClaimDate());
+                    date = originalFormat.parse(item.getClaimDate());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                itemHolder.dateView.setText(originalFormat.format(date));
+                itemHolder.dateView.setText(targetFormat.format(date));
             }
 
             itemHolder.shipToValueView.setText(item.getDlrST());
@@ -911,15 +911,15 @@ public class WarrantyClaimActivity extends AppCompatActivity implements RemovedT
                     // Claim and purchase dates are converted from MM/dd/yyyy to MMM dd, yyyy to
                     // match the display format; one that does not parse (a fleet claim has no
                     // purchase date) is kept as sent.
-                    date = targetFormat.parse(claimDetail.getWcResponse().getClaimDate());
-                    claimDetail.getWcResponse().setClaimDate(originalFormat.format(date));
+                    date = originalFormat.parse(claimDetail.getWcResponse().getClaimDate());
+                    claimDetail.getWcResponse().setClaimDate(targetFormat.format(date));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
 
                 try {
-                    date = targetFormat.parse(claimDetail.getWcResponse().getPurchaseDate());
-                    claimDetail.getWcResponse().setPurchaseDate(originalFormat.format(date));
+                    date = originalFormat.parse(claimDetail.getWcResponse().getPurchaseDate());
+                    claimDetail.getWcResponse().setPurchaseDate(targetFormat.format(date));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
