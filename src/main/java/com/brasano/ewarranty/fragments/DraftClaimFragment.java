@@ -677,7 +677,7 @@ public class DraftClaimFragment extends Fragment implements ExternalRequestHandl
      * response is parsed as a make/model list.
      */
     @Override
-    public void externalRequestHandler(String response, String requestCode) {
+    public void externalRequestHandler(String response, String requestName) {
         // The progress dialog is closed before parsing, so a failed parse still leaves no spinner
         // showing.
         CommonUtil.ShowProcessDialog(getActivity(), false, 0);

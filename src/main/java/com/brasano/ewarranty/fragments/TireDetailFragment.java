@@ -852,16 +852,16 @@ public class TireDetailFragment extends Fragment implements ExternalRequestHandl
      * before the result is parsed.
      */
     @Override
-    public void externalRequestHandler(String message, String interfaceName) {
+    public void externalRequestHandler(String response, String requestName) {
         CommonUtil.ShowProcessDialog(getActivity(), false, 0);
-        if (interfaceName.equals("submitClaim")) {
+        if (requestName.equals("submitClaim")) {
             CommonUtil.ShowProcessDialog(getActivity(), false, 0);
-            CreateUpdateClaim createUpdateClaim = (CreateUpdateClaim) eWarrantyApplicationController.getFromJSON(message, CreateUpdateClaim.class);
+            CreateUpdateClaim createUpdateClaim = (CreateUpdateClaim) eWarrantyApplicationController.getFromJSON(response, CreateUpdateClaim.class);
             showResponse(createUpdateClaim);
 
-        } else if (interfaceName.equals("submitClaimWithMedia")) {
+        } else if (requestName.equals("submitClaimWithMedia")) {
             CommonUtil.ShowProcessDialog(getActivity(), false, 0);
-            CreateUpdateClaim createUpdateClaim = (CreateUpdateClaim) eWarrantyApplicationController.getFromJSON(message, CreateUpdateClaim.class);
+            CreateUpdateClaim createUpdateClaim = (CreateUpdateClaim) eWarrantyApplicationController.getFromJSON(response, CreateUpdateClaim.class);
             showResponse(createUpdateClaim);
             // Codes 200 and 300 both count as accepted for media. The picture folder of each
             // removed tire is then emptied.

@@ -1,5 +1,5 @@
 package com.brasano.ewarranty.bean.interfaces;
 
 public interface ExternalRequestHandlerInterface {
-    public void externalRequestHandler(String group, String dataToRefresh);
+    public void externalRequestHandler(String response, String requestName);
 }
